@@ -1,0 +1,33 @@
+package ads.banner;
+
+import android.app.Activity;
+
+public final class AdStatusHandler implements AdManager2.ResultCallback {
+    public final AdManager2 target;
+    public final Activity host;
+    public final AdManager2.ResultCallback callback;
+
+    public AdStatusHandler(AdManager2 target, Activity host, AdManager2.ResultCallback callback) {
+        this.target = target;
+        this.host = host;
+        this.callback = callback;
+    }
+
+    /**
+     * Load failures and incomplete results first get a fallback ad. Any other status goes straight
+     * to the callback. Matching uses contains, so statuses carrying extra text still match.
+     */
+    @Override
+    public final void onResult(String status) {
+        AdManager2 target = this.target;
+        Activity host = this.host;
+        AdManager2.ResultCallback callback = this.callback;
+        if (status.contains("status_filedtoload")) {
+            FallbackAdManager.getInstance().showAd(host, new FailedToLoadFallback(target, callback));
+        } else if (status.contains("status_not_completed")) {
+            FallbackAdManager.getInstance().showAd(host, new NotCompletedFallback(target, callback));
+        } else {
+            callback.onResult(status);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ads.banner;
+
+public final class FiledToLoadForwarder implements AdManager.AdCallback {
+    /**
+     * Ignores the interstitial's status and reports the status captured at construction.
+     */
+    @Override
+    public final void onStatus(String res) {
+        callback.onResult(status);
+    }
+
+    public FiledToLoadForwarder(AdManager2.ResultCallback callback, String status) {
+        this.callback = callback;
+        this.status = status;
+    }
+
+    public final AdManager2.ResultCallback callback;
+    public final String status;
+}

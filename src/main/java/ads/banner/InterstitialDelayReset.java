@@ -1,0 +1,16 @@
+package ads.banner;
+
+/**
+ * Ends the interstitial cooldown started in onInterstitialDismissed, so showInterstitial can show
+ * again.
+ */
+public class InterstitialDelayReset implements Runnable {
+    public final InterstitialAdManager adManager;
+    public InterstitialDelayReset(InterstitialAdManager manager) {
+        this.adManager = manager;
+    }
+    @Override
+    public void run() {
+        adManager.adReady = true;
+    }
+}

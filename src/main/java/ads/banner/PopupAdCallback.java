@@ -1,0 +1,17 @@
+package ads.banner;
+
+/**
+ * Forwards each status unchanged to the ResultCallback. aThis is not kept.
+ */
+public class PopupAdCallback implements InterstitialAdManager.DisplayCallback {
+    public final AdManager2.ResultCallback callback;
+
+    public PopupAdCallback(AdManager2 aThis, AdManager2.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(String status) {
+        callback.onResult(status);
+    }
+}

@@ -1,0 +1,30 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import ads.banner.ResultCallback;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.SecondActivity;
+
+import java.util.Objects;
+
+/**
+ * ResultCallback that opens ActivityAdvancedCamera from SecondActivity. The result string passed
+ * in is ignored.
+ */
+public final class AdvancedCameraClickListener implements ResultCallback {
+    public final SecondActivity activity;
+
+    public AdvancedCameraClickListener(SecondActivity secondActivity) {
+        this.activity = secondActivity;
+    }
+
+    @Override  // ads.banner.ResultCallback
+    public final void onResult(String str) {
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, ActivityAdvancedCamera.class));
+    }
+
+}

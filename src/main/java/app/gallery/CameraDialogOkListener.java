@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
+
+/**
+ * Any dialog button index is treated the same and forwarded to onDialogConfirmed.
+ */
+public class CameraDialogOkListener implements DialogInterface.OnClickListener {
+    public final ActivityAdvancedCamera activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        ActivityAdvancedCamera activityAdvancedCamera = this.activity;
+        // The static is read but not used here.
+        int i3 = ActivityAdvancedCamera.cameraState;
+        activityAdvancedCamera.onDialogConfirmed();
+    }
+
+    public CameraDialogOkListener(ActivityAdvancedCamera activityAdvancedCamera) {
+        this.activity = activityAdvancedCamera;
+    }
+}

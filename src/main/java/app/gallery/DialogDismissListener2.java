@@ -1,0 +1,23 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+public class DialogDismissListener2 implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    /**
+     * The gallery argument is not kept. Only the dialog is stored, and it is dismissed on click.
+     */
+    public DialogDismissListener2(ActivityGallery imBigImageCrop, AlertDialog fileDeleteCancelListener) {
+        this.dialog = fileDeleteCancelListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

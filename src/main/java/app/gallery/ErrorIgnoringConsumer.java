@@ -1,0 +1,27 @@
+package app.gallery;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+import app.camera.editor.core.common.log.AppLogger;
+
+// Error callback that ignores the throwable.
+public final class ErrorIgnoringConsumer implements g.a.j.b_2
+{
+   /**
+    * This consumer has no state, so the one shared instance serves every caller.
+    */
+   public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
+
+   @Override
+   public final void accept(final Object error) {
+      try {
+         // The error is only cast and then dropped. A non-Throwable argument throws
+         // ClassCastException, which is caught and printed.
+         Throwable throwable = (Throwable)error;
+         AppLogger logger = ActivityGallery.currentMedia;
+      } catch(Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+}

@@ -1,0 +1,118 @@
+package app.gallery;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.media.MediaStoreFiles;
+import app.report.FileAccessException;
+import app.model.AppLogger;
+import c.a.b.b.g.h_2;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+import java.io.File;
+
+/**
+ * Confirm-button handler of the rename dialog. It renames the gallery item currently shown in the
+ * pager.
+ */
+public class FileRenameClickListener implements View.OnClickListener {
+
+    public final ActivityGallery gallery;
+    public final EditText fileNameInput;
+    public final AlertDialog renameDialog;
+
+    public FileRenameClickListener(ActivityGallery gallery, EditText fileNameInput, AlertDialog renameDialog) {
+        this.gallery = gallery;
+        this.fileNameInput = fileNameInput;
+        this.renameDialog = renameDialog;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public final void onClick(View view) {
+        // An empty name keeps the dialog open and puts focus back in the input, so the user can
+        // type again.
+        if (TextUtils.isEmpty(this.fileNameInput.getText().toString())) {
+            Toast.makeText(this.gallery, "Enter file name!", 0).show();
+            this.fileNameInput.requestFocus();
+        } else {
+            // The dialog closes before any file work, so a failure is reported only by the toast
+            // at the end.
+            this.renameDialog.dismiss();
+            Context applicationContext = this.gallery.getApplicationContext();
+            boolean success = true;
+            AppLogger file = gallery.mediaItems.get(gallery.galleryPager.getCurrentItem());
+            String fName = fileNameInput.getText().toString();
+            Uri filesUri = MediaStoreFiles.filesUri;
+            try {
+                File imgFile = new File(file.filePath);
+                File newImgFile = new File(h_2.D(file.filePath, fName));
+                // renameTo can return false, for example across storage volumes. In that case the
+                // branch below tries copy-then-delete.
+                boolean renamed = imgFile.renameTo(newImgFile);
+
+                if(!renamed){
+                    // fall back to copying the file and removing the original
+                    boolean copyResult;
+                    try {
+                        copyResult = h_2.m(applicationContext, imgFile,newImgFile);
+                    }catch (Throwable throwable){
+                        copyResult = false;
+                        throwable.printStackTrace();
+                    }
+
+                    // The original is deleted only after a successful copy. If that delete throws,
+                    // renamed stays false and the media store is not touched.
+                    if(copyResult) {
+                        try {
+                            h_2.p(applicationContext,imgFile);
+                            renamed = true;
+                        } catch (FileAccessException e) {
+                            renamed = false;
+                        }
+                    }
+                }
+
+                if(renamed) {
+
+                    //tell the mediascanner to update itself
+                    try {
+                        // The old path's media store row is removed and the new path is scanned,
+                        // so media queries return the new name without a stale entry.
+                        applicationContext.getContentResolver().delete(MediaStoreFiles.filesUri, "_data=?", new String[]{imgFile.getPath()});
+                        String[] toBeScanedStr = new String[]{newImgFile.getAbsolutePath()};
+                        MediaScannerConnection.scanFile(applicationContext.getApplicationContext(), toBeScanedStr, null, null);
+
+                        // The item's path changes only after both media store calls succeed. An
+                        // exception there leaves the old path in the model.
+                        file.filePath = newImgFile.getAbsolutePath();
+                    }catch(Exception e){
+
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Only an Exception clears success. Any other Throwable is logged, leaves success
+                // true, and shows no failure toast.
+                success = false;
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+
+            // RESULT_OK (-1) is set whether or not the rename worked.
+            this.gallery.setResult(-1);
+            if (!success) {
+                Toast.makeText(this.gallery.getApplicationContext(), "Unable to rename this file", 0).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.gallery;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+/**
+ * Moves the pager when an item matches fileName.
+ */
+public final class SelectCurrentItemTask implements Runnable {
+    public final ActivityGallery gallery;
+
+    @Override
+    public final void run() {
+        ActivityGallery activityGallery = gallery;
+        // Stops at the first match; with no match, the pager stays where it was.
+        for (int i2 = 0; i2 < activityGallery.mediaItems.size(); i2++) {
+            try {
+                if (activityGallery.fileName.contains(c.a.b.b.g.h_2.C(activityGallery.mediaItems.get(i2).path))) {
+                    activityGallery.galleryPager.setCurrentItem(activityGallery.adType);
+                    return;
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public SelectCurrentItemTask(ActivityGallery activityGallery) {
+        this.gallery = activityGallery;
+    }
+}

@@ -1,0 +1,29 @@
+package app.gallery;
+
+import android.widget.Toast;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+// Error callback that toasts the throwable's message.
+public final class ToastErrorConsumer implements g.a.j.b_2 {
+
+    public final ActivityGallery activity;
+
+    public ToastErrorConsumer(ActivityGallery activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(final Object error) {
+        final ActivityGallery activityGallery = activity;
+        try {
+            Throwable throwable = (Throwable)error;
+            // The toast uses the application context. A non-Throwable argument fails the cast, and
+            // that failure is only printed.
+            Toast.makeText(activityGallery.getApplicationContext(), throwable.getMessage(), 0).show();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

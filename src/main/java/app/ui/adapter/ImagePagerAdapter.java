@@ -1,0 +1,57 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
+
+import app.media.AppLogger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one image per page, loaded from each item's image field.
+ */
+public class ImagePagerAdapter extends PagerAdapter {
+    public Context context;
+    public List<AppLogger> items = new ArrayList<>();
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the page view itself as its key, so an identity check is enough.
+        return view == obj;
+    }
+
+    public ImagePagerAdapter(Context context, List<AppLogger> list) {
+        this.context = context;
+        // The caller's list is stored by reference, not copied, so getCount follows later changes
+        // to it.
+        this.items = list;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_layout, null);
+        Glide.with(this.context).load(this.items.get(i).image).into((ImageView) inflate.findViewById(R.id.imageView));
+        ((ViewPager) viewGroup).addView(inflate, 0);
+        return inflate;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        ((ViewPager) viewGroup).removeView((View) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.wallpaper;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.wallpaper.FullScreenActivity;
+
+/**
+ * Applies the bitmap with mode 1 (wired to the lock option) and then closes the chooser dialog.
+ */
+public final class SetLockClickListener implements View.OnClickListener {
+    public final FullScreenActivity activity;
+    public final Bitmap bitmap;
+    public final Dialog dialog;
+
+    public SetLockClickListener(FullScreenActivity fullScreenActivity, Bitmap bitmap, Dialog dialog) {
+        this.activity = fullScreenActivity;
+        this.bitmap = bitmap;
+        this.dialog = dialog;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Applied before dismiss, so the dialog stays visible while applyWallpaper runs.
+        this.activity.wallpaperSaver.applyWallpaper(this.bitmap, 1);
+        this.dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
+
+import android.annotation.SuppressLint;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.AppOpenManager;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.AdsData;
+
+import ads.banner.AdManager;
+import ads.banner.InterstitialAdManager;
+import app.gallery.ConnectionCheckClickListener;
+import app.gallery.SplashRunnable;
+import app.wallpaper.WallpaperConstants;
+
+import java.util.Objects;
+
+/**
+ * Splash screen. It checks connectivity and fetches the ad config from the "lioncam" Firebase
+ * node. It then either hands off to the app-open ad flow or posts SplashRunnable after a delay.
+ */
+public class SplashActivityCustomCam extends AppCompatActivity {
+
+    public void showNoInternetLayout() {
+        RelativeLayout dialognointernet = (RelativeLayout) findViewById(R.id.dialognointernet);
+        RelativeLayout yesButton = (RelativeLayout) findViewById(R.id.yes);
+
+        yesButton.setOnClickListener(new ConnectionCheckClickListener(this, dialognointernet));
+        dialognointernet.setVisibility(View.VISIBLE);
+    }
+
+    public Boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public void fetchAdsFromFirebase() {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().child("lioncam");
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+                ref.onDisconnect();
+                Log.e("TAGerror", "onCancelled: " + error);
+                // A cancelled read still proceeds, using whatever getAdsData returns, so the
+                // splash is not left waiting.
+                showAdsAndProceed();
+            }
+
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                AdsData ads = snapshot.getValue(AdsData.class);
+                // The config and the "datasaved" flag are written before showAdsAndProceed runs,
+                // since that method reads the config back through getAdsData.
+                MyApplication.instance.preferences.edit().putString("allads_details", new Gson().toJson((Object) ads)).apply();
+                MyApplication.instance.preferences.edit().putBoolean("datasaved", true).apply();
+                showAdsAndProceed();
+                ref.onDisconnect();
+            }
+        });
+    }
+
+    public void showAdsAndProceed() {
+        AdManager admanager = AdManager.getInstance();
+        admanager.adsData = MyApplication.instance.getAdsData();
+        // Both status fields must equal "1" to load ads. A null config turns the interstitial and
+        // banner flags off.
+        if (admanager.adsData != null && admanager.adsData.getCommanadstatus().equalsIgnoreCase("1")) {
+            if (admanager.adsData.getAdmobadstatus().equalsIgnoreCase("1")) {
+                admanager.loadInterstitial(this);
+                admanager.bannerEnabled = true;
+                admanager.loadRewardedAd(this);
+            } else {
+                admanager.interstitialReady = false;
+                admanager.bannerEnabled = false;
+
+            }
+        } else {
+            admanager.interstitialReady = false;
+            admanager.bannerEnabled = false;
+        }
+
+        // This loads whatever the config says.
+        InterstitialAdManager.getInstance().loadInterstitial(this);
+
+        AdsData adsData = MyApplication.instance.getAdsData();
+
+        // adsData may be null here. The resulting exception is only printed, and the wallpaper
+        // constants keep their previous values.
+        try {
+            WallpaperConstants.selectedPath = adsData.getWallpaper1();
+            WallpaperConstants.selectedName = adsData.getWallpaper2();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The app-open path replaces the fixed 3000 ms delay. The delayed SplashRunnable is posted
+        // only when ads are off or there is no config.
+        if (adsData != null && adsData.getCommanadstatus().equals("1") && adsData.getAdmobadstatus().equals("1")) {
+            AppOpenManager.currentActivity = this;
+            AppOpenManager.adUnitId = adsData.getAdmobopenappadbetaid();
+            AppOpenManager.skipAd = false;
+            AppOpenManager.fromSplash = true;
+            MyApplication app = MyApplication.instance;
+            Objects.requireNonNull(app);
+            new AppOpenManager(app);
+
+        } else {
+            (new Handler()).postDelayed(new SplashRunnable(this), 3000L);
+        }
+
+
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        // skipAd is held true for the whole splash and is cleared only in showAdsAndProceed, when
+        // the app-open path is taken.
+        AppOpenManager.skipAd = true;
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_splash);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        // Both checks must pass: an active network and checkConnection(1000). Otherwise the
+        // no-internet layout is shown and nothing is fetched.
+        if (isNetworkAvailable() && MyApplication.instance.checkConnection(1000)) {
+            fetchAdsFromFirebase();
+        } else {
+            showNoInternetLayout();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        AppOpenManager.skipAd = true;
+        super.onResume();
+    }
+}

@@ -1,0 +1,179 @@
+package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
+
+import ads.banner.AdManager2;
+import app.gallery.WallpaperBackClickListener;
+import app.gallery.WallpaperSetSuccessListener;
+import app.gallery.WallpaperStartTaskClickListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows one bundled wallpaper and offers share, download and set-as-wallpaper actions.
+ */
+public class WallpaperSetActivity extends AppCompatActivity {
+    public ImageView downloadButton;
+    public int position;
+    public ImageView setWallpaperButton;
+    public ImageView shareButton;
+    public ImageView wallpaperImage;
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_wallpaper_set);
+        findViewById(R.id.ivBack).setOnClickListener(new WallpaperBackClickListener(this));
+        this.wallpaperImage = (ImageView) findViewById(R.id.imgview);
+        // "POSITION" carries a drawable resource id, because it is passed straight to
+        // setImageResource. A missing extras bundle throws here.
+        this.position = getIntent().getExtras().getInt("POSITION");
+        this.shareButton = (ImageView) findViewById(R.id.btn_share);
+        this.downloadButton = (ImageView) findViewById(R.id.btn_download);
+        this.setWallpaperButton = (ImageView) findViewById(R.id.btn_setwallpaper);
+        this.wallpaperImage.setImageResource(this.position);
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    ContentResolver contentResolver = WallpaperSetActivity.this.getContentResolver();
+                    // This assumes the view holds a BitmapDrawable. Any failure in this handler is
+                    // swallowed silently.
+                    Bitmap bitmap = ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap();
+                    // The bitmap is inserted into MediaStore to obtain a content Uri that other
+                    // apps can read.
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", (String) null));
+                    Intent share = new Intent("android.intent.action.SEND");
+                    share.setType("image/png");
+                    share.putExtra("android.intent.extra.STREAM", uri);
+                    WallpaperSetActivity.this.startActivity(Intent.createChooser(share, "Share Wallpaper"));
+                } catch (Exception e) {
+                }
+            }
+        });
+        this.downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View v) {
+                try {
+                    WallpaperSetActivity.saveBitmapToDownloads(WallpaperSetActivity.this, ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap());
+                    // saveBitmapToDownloads catches its own write errors, so only a failure
+                    // reading the drawable skips this toast.
+                    Toast.makeText(WallpaperSetActivity.this, "Download Wallpaper Successfully", 0).show();
+                } catch (Exception e) {
+                }
+            }
+        });
+        this.setWallpaperButton.setOnClickListener(new WallpaperStartTaskClickListener(this));
+    }
+
+    /**
+     * Writes a JPEG at quality 100 into Downloads/iPhone Keyboard Wallpaper. The name uses a
+     * per-second timestamp, so two saves in the same second share a name and the older file is
+     * deleted first.
+     */
+    public static void saveBitmapToDownloads(WallpaperSetActivity context, Bitmap b) {
+
+        OutputStream fos = null;
+        String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+
+        File file = new File(imagesDir + "/iPhone Keyboard Wallpaper");
+        file.mkdirs();
+
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+
+        File imageFile = new File(file, "iPhoneWallpaper" + timeStamp + ".jpg");
+
+        if (imageFile.exists()) {
+            imageFile.delete();
+        }
+        try {
+            fos = new FileOutputStream(imageFile);
+            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * Applies the shown image as the system wallpaper off the UI thread, with a blocking progress
+     * dialog around it.
+     */
+    public class WallpaperApplyTask extends AsyncTask<Void, Void, Void> {
+        public ProgressDialog progressDialog;
+
+        public WallpaperApplyTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            // Theme 5 is AlertDialog.THEME_DEVICE_DEFAULT_LIGHT.
+            this.progressDialog = new ProgressDialog(WallpaperSetActivity.this, 5);
+            this.progressDialog.setMessage("Please wait...");
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            // Errors are only printed, so onPostExecute always runs and the dialog is always
+            // dismissed.
+            try {
+                WallpaperSetActivity activity = WallpaperSetActivity.this;
+                Bitmap bitmap = ((BitmapDrawable) activity.wallpaperImage.getDrawable()).getBitmap();
+                try {
+                    WallpaperManager.getInstance(activity).setBitmap(bitmap);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        @SuppressLint("WrongConstant")
+        public void onPostExecute(Void aVoid) {
+            this.progressDialog.dismiss();
+            // The ad is shown after the wallpaper call returns, and WallpaperSetSuccessListener
+            // continues once it closes.
+            AdManager2.getInstance().showAd(WallpaperSetActivity.this, new WallpaperSetSuccessListener(this));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation waits for the ad callback. Until it fires, the activity stays open.
+        AdManager2.getInstance().showAd(this, s -> {
+            super.onBackPressed();
+        });
+    }
+}
