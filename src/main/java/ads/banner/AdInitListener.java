@@ -14,7 +14,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
      * holds no state, so INSTANCE is shared.
      */
     public final void onInitializationComplete(InitializationStatus status) {
-        Context ctx = MyApplication.context;
+        Context ctx = MyApplication.appContext;
     }
 
     public AdInitListener() {

@@ -32,7 +32,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplic
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.AdsData;
 
 /**
- * Process-wide ad singleton. Ad unit ids and switches come from MyApplication.adsDataStore. Call
+ * Process-wide ad singleton. Ad unit ids and switches come from MyApplication.instance. Call
  * it on the main thread: its methods touch views and create Handlers bound to the calling thread's
  * looper.
  */
@@ -74,7 +74,7 @@ public class AdManager {
     public  void showInterstitial(Activity activity, AdCallback callback){
         showCount++;
         this.callback=callback;
-        adsData = MyApplication.adsDataStore.getAdsData();
+        adsData = MyApplication.instance.getAdsData();
         // Both status flags must equal "1", ignoring case. Missing data or any other value ends
         // here with "  Ad stop by admin".
         if(adsData!=null) {
@@ -171,7 +171,7 @@ public class AdManager {
     public void showBannerAd(Activity activity, FrameLayout frm_ad){
         frm_ad.setBackgroundResource(R.drawable.customadbg);
         loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_banner_loader_dialog, frm_ad, false);
-        adsData = MyApplication.adsDataStore.getAdsData();
+        adsData = MyApplication.instance.getAdsData();
         if(adsData==null){
             frm_ad.setVisibility(View.GONE);
             return;
@@ -226,7 +226,7 @@ public class AdManager {
     @SuppressLint("WrongConstant")
     public void showNativeAd(Activity activity, final FrameLayout frm_ad){
         loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
-        if(MyApplication.adsDataStore.getAdsData()==null){
+        if(MyApplication.instance.getAdsData()==null){
             frm_ad.setVisibility(View.GONE);
             return;
         }else {
@@ -346,7 +346,7 @@ public class AdManager {
     @SuppressLint("WrongConstant")
     public void showCompactNativeAd(Activity activity, final FrameLayout frm_ad){
         loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
-        if(MyApplication.adsDataStore.getAdsData()==null){
+        if(MyApplication.instance.getAdsData()==null){
             frm_ad.setVisibility(View.GONE);
             return;
         }else {
@@ -453,7 +453,7 @@ public class AdManager {
      * shows the ad. A failed load just clears the field.
      */
     public void loadRewardedAd(Activity activity){
-        adsData =  MyApplication.adsDataStore.getAdsData();
+        adsData =  MyApplication.instance.getAdsData();
         if(adsData!=null){
             if(adsData.getAdmobadstatus().equals("1")&&adsData.getCommanadstatus().equals("1")){
 

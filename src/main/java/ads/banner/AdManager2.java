@@ -61,7 +61,7 @@ public class AdManager2 {
     public void showBannerAd(Activity activity, FrameLayout layout) {
         // Without this, calling again on the same container would stack banners.
         layout.removeAllViews();// Remove any previous ad
-        AdsData adsData = MyApplication.d.b(); // Load configuration
+        AdsData adsData = MyApplication.instance.getAdsData(); // Load configuration
 
         if (adsData == null) {
             // No ad data, hide the container
@@ -106,7 +106,7 @@ public class AdManager2 {
      */
     @SuppressLint("WrongConstant")
     public void showNativeAd(Activity activity, FrameLayout layout) {
-        AdsData adsData = MyApplication.d.b();
+        AdsData adsData = MyApplication.instance.getAdsData();
         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
         layout.addView(nativeAdLayout);
 
@@ -155,7 +155,7 @@ public class AdManager2 {
      * result comes unchanged from the chosen network.
      */
     public void showInterstitial(Activity activity, ResultCallback callback) {
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
         if (adsData == null) {
             callback.onResult("No ads");
         }else if (adsData.getFacebookadstatus().equalsIgnoreCase("2") && adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
@@ -193,7 +193,7 @@ public class AdManager2 {
      * checks. Otherwise the result is "No ads". getBackad() must not be null.
      */
     public void showBackInterstitial(Activity activity, ResultCallback callback) {
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
 
         if(adsData != null && adsData.getBackad().equals("1"))
         {
@@ -238,7 +238,7 @@ public class AdManager2 {
      * first, and Facebook only when the AdMob status is not "1". "status 2" means ads are off.
      */
     public void loadRewardedAd(Activity activity,ResultCallback callback) {
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
         if (adsData.getCommanadstatus().equals("1")) {
             if(adsData.getAdmobadstatus().equals("1")) {
                 // An empty AdMob reward id falls back to an AdManager interstitial, so the
@@ -246,7 +246,7 @@ public class AdManager2 {
                 if(adsData.getAdmobrewardid().length()>0) {
                     AdManager adManager = AdManager.getInstance();
                     AdStatusRouter router = new AdStatusRouter(activity, callback);
-                    AdsData data = MyApplication.d.b();
+                    AdsData data = MyApplication.instance.getAdsData();
                     // RewardedAd.load below reads the unit id from this field, so it must be set
                     // first.
                     adManager.adsData = data;
@@ -259,11 +259,11 @@ public class AdManager2 {
                             AdLoaderDialog.getInstance().dismiss();
                             // Reuses the ad already cached on AdManager instead of loading a new
                             // one.
-                            adManager.rewardedAd.show(activity, new RewardEarnedListener(adManager));
-                            adManager.rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(adManager, activity, router));
+                            adManager.rewardedAd.show(activity, new UnusedRewardListener(adManager));
+                            adManager.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(adManager, activity, router));
                         } else {
                             adManager.adRequest = new AdRequest.Builder().build();
-                            RewardedAd.load(activity, adManager.adsData.getAdmobrewardid(), adManager.adRequest, new RewardedLoadCallback(adManager, router, activity));
+                            RewardedAd.load(activity, adManager.adsData.getAdmobrewardid(), adManager.adRequest, new RewardedAdLoader(adManager, router, activity));
                         }
                     } else {
                         router.onResult("status 2");
@@ -278,7 +278,7 @@ public class AdManager2 {
                 InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
                 // The handler is passed to RewardedAdListener as its ResultCallback.
                 AdStatusHandler handler = new AdStatusHandler(this,activity,callback);
-                AdsData data = MyApplication.d.b();
+                AdsData data = MyApplication.instance.getAdsData();
                 interstitialAdManager.adsData = data;
                 // If this check fails, nothing is reported to the callback.
                 if (data != null && data.getFacebookadstatus().equals("1") && interstitialAdManager.adsData.getCommanadstatus().equals("1")) {
@@ -308,7 +308,7 @@ public class AdManager2 {
     public void showNativeBannerAd(Activity activity, FrameLayout layout) {
         // Clearing first keeps a single NativeAdLayout in the container per call.
         layout.removeAllViews();
-        AdsData adsData = MyApplication.d.b();
+        AdsData adsData = MyApplication.instance.getAdsData();
         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
         layout.addView(nativeAdLayout);
         if (adsData == null) {

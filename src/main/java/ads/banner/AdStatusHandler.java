@@ -23,9 +23,9 @@ public final class AdStatusHandler implements AdManager2.ResultCallback {
         Activity host = this.host;
         AdManager2.ResultCallback callback = this.callback;
         if (status.contains("status_filedtoload")) {
-            FallbackAdManager.getInstance().showAd(host, new FailedToLoadFallback(target, callback));
+            InterstitialAdManager.getInstance().showInterstitial(host, new FallbackAdCallback(target, callback));
         } else if (status.contains("status_not_completed")) {
-            FallbackAdManager.getInstance().showAd(host, new NotCompletedFallback(target, callback));
+            InterstitialAdManager.getInstance().showInterstitial(host, new PopupAdCallback(target, callback));
         } else {
             callback.onResult(status);
         }

@@ -16,7 +16,7 @@ public final class ConnectivityChecker implements Callable<InetAddress> {
      * fails. The lookup blocks, so call it off the main thread.
      */
     public final InetAddress call() {
-        Context ctx = MyApplication.context;
+        Context ctx = MyApplication.appContext;
 
         try {
             return InetAddress.getByName("google.com");

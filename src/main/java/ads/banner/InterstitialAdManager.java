@@ -124,7 +124,7 @@ public class InterstitialAdManager {
      */
     public void showInterstitial(Activity activity, DisplayCallback callback) {
         this.pendingCallback = callback;
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
         try {
             if (adsData == null || !adsData.getCommanadstatus().equalsIgnoreCase("1") || !adsData.getFacebookadstatus().equalsIgnoreCase("1")) {
                 AdLoaderDialog.getInstance().dismiss();
@@ -173,11 +173,11 @@ public class InterstitialAdManager {
      * Also sets adsEnabled, so a Facebook status other than "1" stops both native loads.
      */
     public void loadInterstitial(Activity activity) {
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
         if (adsData != null && adsData.getCommanadstatus().equalsIgnoreCase("1") && adsData.getFacebookadstatus().equalsIgnoreCase("1")) {
             interstitialAd = new InterstitialAd(activity, adsData.getFbintertialid());
             // loadInterstitialAd replaces the instance created just above with one built on
-            // MyApplication.c, and loads that one.
+            // MyApplication.appContext, and loads that one.
             loadInterstitialAd();
             adsEnabled = true;
         } else {
@@ -187,16 +187,16 @@ public class InterstitialAdManager {
     }
 
     public final void loadInterstitialAd() {
-        // Makes sure MyApplication.d is non-null before b() is called on it.
-        if (MyApplication.d == null) {
-            MyApplication.d = new MyApplication();
+        // Makes sure MyApplication.instance is non-null before getAdsData() is called on it.
+        if (MyApplication.instance == null) {
+            MyApplication.instance = new MyApplication();
         }
 
         // Load config first
-        adsData = MyApplication.d.b();
+        adsData = MyApplication.instance.getAdsData();
 
         // Now create InterstitialAd with Facebook placement ID
-        interstitialAd = new InterstitialAd(MyApplication.c, adsData.getFbintertialid());
+        interstitialAd = new InterstitialAd(MyApplication.appContext, adsData.getFbintertialid());
 
         // The same listener handles both load errors and dismissals.
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
@@ -211,7 +211,7 @@ public class InterstitialAdManager {
             // once the ad is bound.
             loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, nativeAdLayout, false);
             nativeAdLayout.addView(loaderView);
-            adsData = MyApplication.d.b();
+            adsData = MyApplication.instance.getAdsData();
             nativeAdLayout.setBackgroundResource(R.drawable.customadbg);
 
             if (adsData == null) {
@@ -253,7 +253,7 @@ public class InterstitialAdManager {
         adLandingLayout.setBackgroundResource(R.drawable.customadbg);
 
 
-        AdsData data = MyApplication.d.b();
+        AdsData data = MyApplication.instance.getAdsData();
         // A break skips creating the AdView but still reaches the loader add below.
         bannerSetup:
         {
@@ -295,7 +295,7 @@ public class InterstitialAdManager {
             NativeAdLayout nativeAd = (NativeAdLayout) nativeAdLayout;
             // Load ad data
 
-            adsData = MyApplication.d.b();
+            adsData = MyApplication.instance.getAdsData();
             nativeAd.setBackgroundResource(R.drawable.customadbg);
 
             nativeSetup:

@@ -25,7 +25,7 @@ public final class ConnectionCheckClickListener implements View.OnClickListener 
         RelativeLayout viewGroup = this.layout;
         // The check short-circuits, so the reachability probe (argument 1000) runs only when a
         // network is reported available.
-        if (!activity.isNetworkAvailable() || !MyApplication.instance.isInternetReachable(1000)) {
+        if (!activity.isNetworkAvailable() || !MyApplication.instance.hasInternet(1000)) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "Please Connect Internet \nConnection", 0).show();
         } else {

@@ -3,7 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.content.Intent;
 
-import ads.banner.ResultCallback;
+import ads.banner.AdManager2;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MoreAppActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.SecondActivity;
 
@@ -13,14 +13,14 @@ import java.util.Objects;
  * ResultCallback that opens MoreAppActivity from SecondActivity. The result string passed in is
  * ignored.
  */
-public final class MoreAppClickListener implements ResultCallback {
+public final class MoreAppClickListener implements AdManager2.ResultCallback {
     public final SecondActivity activity;
 
     public MoreAppClickListener(SecondActivity secondActivity) {
         this.activity = secondActivity;
     }
 
-    @Override  // ads.banner.ResultCallback
+    @Override  // ads.banner.AdManager2.ResultCallback
     public final void onResult(String str) {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);

@@ -21,7 +21,7 @@ public final class SplashRunnable implements Runnable {
         SplashActivityCustomCam activity = this.activity;
         // This is the same two-step check as the retry button, so the splash and the retry agree
         // on what counts as online.
-        if (!activity.isNetworkAvailable() || !MyApplication.instance.isInternetReachable(1000)) {
+        if (!activity.isNetworkAvailable() || !MyApplication.instance.hasInternet(1000)) {
             activity.showNoInternetLayout();
             return;
         }

@@ -69,7 +69,7 @@ public final class WallpaperResponseListener implements Response.Listener {
                 MyApplication application = MyApplication.instance;
                 ArrayList arrayList = wallPaperActivity.wallpapers;
                 // A failure to write the cache is ignored, and the grid is still populated.
-                application.preferences.edit().putString("wall_data", gson.toJson(arrayList)).apply();
+                application.prefs.edit().putString("wall_data", gson.toJson(arrayList)).apply();
             } catch (Exception exc) {
             }
             wallPaperActivity.adapter = new ThemeGridAdapter(wallPaperActivity.context, wallPaperActivity.wallpapers, wallPaperActivity.columnWidth);

@@ -37,7 +37,7 @@ public class b_2 extends x {
                 }
             }
         }
-        m.w source = m.l_2.f(c.open(request.d.toString().substring(22)));
+        okio.Source source = okio.Okio.source(c.open(request.d.toString().substring(22)));
         return new x.a(source, s.d_2.DISK);
     }
 }

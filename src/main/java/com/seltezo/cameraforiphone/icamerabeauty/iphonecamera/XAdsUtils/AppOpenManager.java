@@ -55,6 +55,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * It is nulled afterwards so the activity is not kept.
      */
     public static Activity pendingActivity = null;
+    /** Set when the user leaves the app from an exit prompt, and cleared again by the splash. */
+    public static boolean isExiting = false;
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;

@@ -177,7 +177,7 @@ public class ActivityGallery extends AppCompatActivity {
         public void run() {
             // Clears the flag before reloading, so later resumes do not reload again until the
             // flag is set once more.
-            MyApplication.instance.refreshGallery = false;
+            MyApplication.instance.initialized = false;
             ActivityGallery.this.loadAlbum();
         }
     }
@@ -649,7 +649,7 @@ public class ActivityGallery extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        if (MyApplication.instance.refreshGallery) {
+        if (MyApplication.instance.initialized) {
             // Waits 100 ms after resume, then reloads on the main looper.
             new Handler().postDelayed(new ReloadAlbumTask(), 100);
         }

@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         getSharedPreferences("PREF_PROFILE", 0).getBoolean("ISAGREE", false);
         // The update dialog appears whenever the remotely supplied app version differs from the
         // string hardcoded here. It cannot be cancelled, so one of its buttons must be used.
-        if (!MyApplication.adsDataStore.getAdsData().getApp_version().equals("1.1.19")) {
+        if (!MyApplication.instance.getAdsData().getApp_version().equals("1.1.19")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage("Update Available, please update for bug free and use new functionality.");

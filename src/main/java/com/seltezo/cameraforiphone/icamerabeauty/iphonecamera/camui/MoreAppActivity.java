@@ -53,8 +53,8 @@ public class MoreAppActivity extends AppCompatActivity {
         });
         recentAppsList = findViewById(R.id.recent_apps);
         try {
-            recentApps = MyApplication.adsDataStore.getAdsData().getRecentAppsDatalist();
-            String recentappstatus = MyApplication.adsDataStore.getAdsData().getRecentappstatus();
+            recentApps = MyApplication.instance.getAdsData().getRecentAppsDatalist();
+            String recentappstatus = MyApplication.instance.getAdsData().getRecentappstatus();
 
             // recentappstatus is dereferenced directly. A null value, or any exception from the
             // ads data, lands in the catch, which hides the list.

@@ -79,7 +79,7 @@ public class SecondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
         // Same version check as MainActivity, but here Update and Cancel use different listeners.
-        if (!MyApplication.adsDataStore.getAdsData().getApp_version().equals("1.1.19")) {
+        if (!MyApplication.instance.getAdsData().getApp_version().equals("1.1.19")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.app_name));
             builder.setMessage("Update Available, please update for bug free and use new functionality.");

@@ -67,8 +67,8 @@ public class SplashActivityCustomCam extends AppCompatActivity {
                 AdsData ads = snapshot.getValue(AdsData.class);
                 // The config and the "datasaved" flag are written before showAdsAndProceed runs,
                 // since that method reads the config back through getAdsData.
-                MyApplication.instance.preferences.edit().putString("allads_details", new Gson().toJson((Object) ads)).apply();
-                MyApplication.instance.preferences.edit().putBoolean("datasaved", true).apply();
+                MyApplication.instance.prefs.edit().putString("allads_details", new Gson().toJson((Object) ads)).apply();
+                MyApplication.instance.prefs.edit().putBoolean("datasaved", true).apply();
                 showAdsAndProceed();
                 ref.onDisconnect();
             }
@@ -114,10 +114,10 @@ public class SplashActivityCustomCam extends AppCompatActivity {
         // The app-open path replaces the fixed 3000 ms delay. The delayed SplashRunnable is posted
         // only when ads are off or there is no config.
         if (adsData != null && adsData.getCommanadstatus().equals("1") && adsData.getAdmobadstatus().equals("1")) {
-            AppOpenManager.currentActivity = this;
+            AppOpenManager.pendingActivity = this;
             AppOpenManager.adUnitId = adsData.getAdmobopenappadbetaid();
-            AppOpenManager.skipAd = false;
-            AppOpenManager.fromSplash = true;
+            AppOpenManager.skipNextShow = false;
+            AppOpenManager.startMainAfterAd = true;
             MyApplication app = MyApplication.instance;
             Objects.requireNonNull(app);
             new AppOpenManager(app);
@@ -132,16 +132,16 @@ public class SplashActivityCustomCam extends AppCompatActivity {
     @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
-        // skipAd is held true for the whole splash and is cleared only in showAdsAndProceed, when
+        // skipNextShow is held true for the whole splash and is cleared only in showAdsAndProceed, when
         // the app-open path is taken.
-        AppOpenManager.skipAd = true;
+        AppOpenManager.skipNextShow = true;
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_splash);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
-        // Both checks must pass: an active network and checkConnection(1000). Otherwise the
+        // Both checks must pass: an active network and hasInternet(1000). Otherwise the
         // no-internet layout is shown and nothing is fetched.
-        if (isNetworkAvailable() && MyApplication.instance.checkConnection(1000)) {
+        if (isNetworkAvailable() && MyApplication.instance.hasInternet(1000)) {
             fetchAdsFromFirebase();
         } else {
             showNoInternetLayout();
@@ -150,7 +150,7 @@ public class SplashActivityCustomCam extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        AppOpenManager.skipAd = true;
+        AppOpenManager.skipNextShow = true;
         super.onResume();
     }
 }

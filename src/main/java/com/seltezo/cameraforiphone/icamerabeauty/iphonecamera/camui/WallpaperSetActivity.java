@@ -165,14 +165,14 @@ public class WallpaperSetActivity extends AppCompatActivity {
             this.progressDialog.dismiss();
             // The ad is shown after the wallpaper call returns, and WallpaperSetSuccessListener
             // continues once it closes.
-            AdManager2.getInstance().showAd(WallpaperSetActivity.this, new WallpaperSetSuccessListener(this));
+            AdManager2.getInstance().showInterstitial(WallpaperSetActivity.this, new WallpaperSetSuccessListener(this));
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back navigation waits for the ad callback. Until it fires, the activity stays open.
-        AdManager2.getInstance().showAd(this, s -> {
+        AdManager2.getInstance().showBackInterstitial(this, s -> {
             super.onBackPressed();
         });
     }

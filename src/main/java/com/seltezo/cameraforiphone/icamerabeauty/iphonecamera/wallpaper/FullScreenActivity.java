@@ -75,7 +75,7 @@ public class FullScreenActivity extends Activity {
 
 
         FrameLayout bannerAdLayout = findViewById(R.id.admobBanner);
-        AdManager2.getInstance().loadBanner(this, bannerAdLayout);
+        AdManager2.getInstance().showBannerAd(this, bannerAdLayout);
 
 
         this.wallpaperSaver = new WallpaperSaver(this);
