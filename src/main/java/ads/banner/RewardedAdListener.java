@@ -27,7 +27,10 @@ public class RewardedAdListener implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad ad) {}
+    public void onAdLoaded(Ad ad) {
+        // The loaded video is shown at once; its close reports to the caller.
+        adManager.rewardedVideoAd.show();
+    }
 
     @Override
     public void onLoggingImpression(Ad ad) {}

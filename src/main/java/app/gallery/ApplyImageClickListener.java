@@ -2,6 +2,8 @@ package app.gallery;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -9,9 +11,14 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import app.media.MediaStoreFiles;
 import app.media.MediaStoreHelper;
-import app.model.MediaItem;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -31,21 +38,21 @@ public final class ApplyImageClickListener implements View.OnClickListener {
         // -1 is RESULT_OK. It is set before the task finishes, so a failing task still returns OK.
         activityGallery.setResult(-1);
         Context applicationContext = activityGallery.getApplicationContext();
-        MediaItem mediaItem = activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem());
+        AppLogger mediaItem = activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem());
         Uri contentUri = MediaStoreHelper.contentUri;
         MediaStoreFiles mediaStoreFiles = new MediaStoreFiles(applicationContext, mediaItem);
         // Wrap the media task, run it on one scheduler and deliver its results on another
-        g.a.k.e.a.b_2 source = new g.a.k.e.a.b_2<>(mediaStoreFiles);
-        g.a.f_2 subscribeScheduler = g.a.l.a.a_4;
+        Observable<AppLogger> source = Observable.create(mediaStoreFiles);
+        Scheduler subscribeScheduler = Schedulers.io();
         // requireNonNull throws NullPointerException with this message if the scheduler field is
         // null.
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        g.a.b_2 scheduledSource = new g.a.k.e.a.d_2<>(source, subscribeScheduler);
-        g.a.f_2 observeScheduler = g.a.g.a.a.a_4;
+        Observable<AppLogger> scheduledSource = source.subscribeOn(subscribeScheduler);
+        Scheduler observeScheduler = Schedulers.from(new Handler(Looper.getMainLooper())::post);
         Objects.requireNonNull(observeScheduler, "scheduler == null");
-        g.a.h.b_2 disposable = scheduledSource.a(observeScheduler).b(new GalleryItemRemover(activityGallery), new ToastErrorConsumer(activityGallery), new ApplyCompleteAction(activityGallery));
+        Disposable disposable = scheduledSource.observeOn(observeScheduler).subscribe(new GalleryItemRemover(activityGallery), new ToastErrorConsumer(activityGallery), new GalleryRefreshAction(activityGallery));
         // The subscription is kept in the gallery's disposables rather than dropped.
-        activityGallery.disposables.c(disposable);
+        activityGallery.disposables.add(disposable);
     }
 
     public ApplyImageClickListener(ActivityGallery activityGallery, AlertDialog alertDialog) {

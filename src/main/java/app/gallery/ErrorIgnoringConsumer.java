@@ -2,10 +2,12 @@ package app.gallery;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
-import app.camera.editor.core.common.log.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+
+import io.reactivex.functions.Consumer;
 
 // Error callback that ignores the throwable.
-public final class ErrorIgnoringConsumer implements g.a.j.b_2
+public final class ErrorIgnoringConsumer implements Consumer
 {
    /**
     * This consumer has no state, so the one shared instance serves every caller.

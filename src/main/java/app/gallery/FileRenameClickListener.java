@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.media.MediaStoreFiles;
 import app.report.FileAccessException;
-import app.model.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 import c.a.b.b.g.h_2;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
@@ -53,8 +53,8 @@ public class FileRenameClickListener implements View.OnClickListener {
             String fName = fileNameInput.getText().toString();
             Uri filesUri = MediaStoreFiles.filesUri;
             try {
-                File imgFile = new File(file.filePath);
-                File newImgFile = new File(h_2.D(file.filePath, fName));
+                File imgFile = new File(file.path);
+                File newImgFile = new File(h_2.D(file.path, fName));
                 // renameTo can return false, for example across storage volumes. In that case the
                 // branch below tries copy-then-delete.
                 boolean renamed = imgFile.renameTo(newImgFile);
@@ -93,7 +93,7 @@ public class FileRenameClickListener implements View.OnClickListener {
 
                         // The item's path changes only after both media store calls succeed. An
                         // exception there leaves the old path in the model.
-                        file.filePath = newImgFile.getAbsolutePath();
+                        file.path = newImgFile.getAbsolutePath();
                     }catch(Exception e){
 
                     }

@@ -1,13 +1,14 @@
 package app.gallery;
 
-import app.model.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import io.reactivex.functions.Consumer;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 /**
  * Removes the accepted item from the gallery list. Once the list is empty, the activity finishes
  * with RESULT_OK because nothing is left to show.
  */
-public class GalleryItemRemover implements g.a.j.b_2 {
+public class GalleryItemRemover implements Consumer {
 
     public final ActivityGallery gallery;
 

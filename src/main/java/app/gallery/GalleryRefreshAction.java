@@ -1,9 +1,11 @@
 package app.gallery;
 
+import io.reactivex.functions.Action;
+
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 // Notifies the gallery's pager adapter that its data changed.
-public class GalleryRefreshAction implements g.a.j.a {
+public class GalleryRefreshAction implements Action {
     public final ActivityGallery gallery;
 
     public GalleryRefreshAction(ActivityGallery gallery) {

@@ -3,18 +3,18 @@ package app.gallery;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
 
 /**
- * Hides the toast view on the main thread.
+ * Hides the filter name on the main thread.
  */
 public class HideViewRunnable implements Runnable {
-    public final ActivityAdvancedCamera.ToastAnimator holder;
+    public final ActivityAdvancedCamera.FilterSelectCallback holder;
 
     @Override // java.lang.Runnable
     public void run() {
         // 8 is View.GONE, so the view also gives up its layout space.
-        this.holder.camera.toastView.setVisibility(8);
+        this.holder.activity.filterNameText.setVisibility(8);
     }
 
-    public HideViewRunnable(ActivityAdvancedCamera.ToastAnimator toastAnimator) {
-        this.holder = toastAnimator;
+    public HideViewRunnable(ActivityAdvancedCamera.FilterSelectCallback callback) {
+        this.holder = callback;
     }
 }

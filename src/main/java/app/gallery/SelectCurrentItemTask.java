@@ -15,7 +15,7 @@ public final class SelectCurrentItemTask implements Runnable {
         for (int i2 = 0; i2 < activityGallery.mediaItems.size(); i2++) {
             try {
                 if (activityGallery.fileName.contains(c.a.b.b.g.h_2.C(activityGallery.mediaItems.get(i2).path))) {
-                    activityGallery.galleryPager.setCurrentItem(activityGallery.adType);
+                    activityGallery.galleryPager.setCurrentItem(i2);
                     return;
                 }
             } catch (Exception unused) {

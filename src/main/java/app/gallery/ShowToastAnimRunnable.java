@@ -6,19 +6,19 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
 
 /**
- * Replays the toast animation on toastView. It touches a view, so it must run on the main thread.
+ * Replays the toast animation on filterNameText. It touches a view, so it must run on the main thread.
  */
 public class ShowToastAnimRunnable implements Runnable {
-    public final ActivityAdvancedCamera.ToastAnimator holder;
+    public final ActivityAdvancedCamera.FilterSelectCallback holder;
 
     @Override // java.lang.Runnable
     public void run() {
-        ActivityAdvancedCamera activityAdvancedCamera = this.holder.camera;
+        ActivityAdvancedCamera activityAdvancedCamera = this.holder.activity;
         // The animation is reloaded from resources on every run.
-        activityAdvancedCamera.toastView.startAnimation(AnimationUtils.loadAnimation(activityAdvancedCamera, R.anim.toast));
+        activityAdvancedCamera.filterNameText.startAnimation(AnimationUtils.loadAnimation(activityAdvancedCamera, R.anim.toast));
     }
 
-    public ShowToastAnimRunnable(ActivityAdvancedCamera.ToastAnimator toastAnimator) {
-        this.holder = toastAnimator;
+    public ShowToastAnimRunnable(ActivityAdvancedCamera.FilterSelectCallback callback) {
+        this.holder = callback;
     }
 }

@@ -2,10 +2,12 @@ package app.gallery;
 
 import android.widget.Toast;
 
+import io.reactivex.functions.Consumer;
+
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 // Error callback that toasts the throwable's message.
-public final class ToastErrorConsumer implements g.a.j.b_2 {
+public final class ToastErrorConsumer implements Consumer {
 
     public final ActivityGallery activity;
 

@@ -11,7 +11,7 @@ import app.ui.adapter.ThemeGridAdapter;
 import app.wallpaper.SerializableWallpaper;
 import app.wallpaper.WallpaperItem;
 
-import e.l.a.c_2;
+import app.widget.loading.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,9 +25,9 @@ public final class WallpaperResponseListener implements Response.Listener {
 
     public final AWallPaperActivity activity;
 
-    public final c_2 loadingDialog;
+    public final LoadingDialog loadingDialog;
 
-    public WallpaperResponseListener(AWallPaperActivity activity, c_2 dialog) {
+    public WallpaperResponseListener(AWallPaperActivity activity, LoadingDialog dialog) {
         this.activity = activity;
         this.loadingDialog = dialog;
     }
@@ -35,11 +35,11 @@ public final class WallpaperResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object obj) {
         AWallPaperActivity wallPaperActivity = activity;
-        c_2 loadingDialog = this.loadingDialog;
+        LoadingDialog loadingDialog = this.loadingDialog;
         // The cast is outside the try block, so a non-JSONObject response throws out of onResponse
         // without the toast.
         JSONObject jSONObject = (JSONObject) obj;
-        loadingDialog.a();
+        loadingDialog.hideLoading();
         try {
             // The list is replaced before validation, so a server error leaves the activity with
             // an empty list rather than the previous one.

@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
-import app.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one image per page, loaded from each item's image field.
+ * Shows one image per page, loaded from each item's path.
  */
 public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
@@ -45,7 +45,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_layout, null);
-        Glide.with(this.context).load(this.items.get(i).image).into((ImageView) inflate.findViewById(R.id.imageView));
+        Glide.with(this.context).load(this.items.get(i).path).into((ImageView) inflate.findViewById(R.id.imageView));
         ((ViewPager) viewGroup).addView(inflate, 0);
         return inflate;
     }

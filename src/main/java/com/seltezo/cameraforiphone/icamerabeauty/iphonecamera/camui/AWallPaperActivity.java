@@ -30,7 +30,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 
 import app.ui.adapter.ThemeGridAdapter;
-import app.camera.core.common.features.util.WallpaperSaver;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.storage.WallpaperSaver;
 import ads.banner.AdManager2;
 import ads.banner.NativeAdItemListToken;
 import app.gallery.FullScreenLauncher;
@@ -167,15 +167,7 @@ public class AWallPaperActivity extends AppCompatActivity
 
             }
         });
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-
-                AdManager2.getInstance().showInterstitial((Activity) context, new FullScreenLauncher(this, position));
-
-            }
-        });
+        this.gridView.setOnItemClickListener(new WallpaperItemClickListener());
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener()
         {
@@ -186,5 +178,17 @@ public class AWallPaperActivity extends AppCompatActivity
             }
         });
 
+    }
+
+    /**
+     * Grid tap: shows the interstitial, then FullScreenLauncher opens the tapped wallpaper.
+     */
+    public class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
+        public final AWallPaperActivity outer = AWallPaperActivity.this;
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+            AdManager2.getInstance().showInterstitial((Activity) context, new FullScreenLauncher(this, position));
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.util.SparseArray;
@@ -36,7 +37,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplic
 import app.ui.adapter.ImagePagerAdapter;
 import ads.banner.AdManager2;
 import app.prefs.SharedPreferencesHolder;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.data.store.LocalStorage;
+import app.media.storage.MediaDocument;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.FragmentArgs;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.GifFragment;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.PhotoFragment;
@@ -57,9 +58,11 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.LoadAlbumRequest;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.util.CompletionAction;
 
-import g.a.b_2;
-import g.a.f_2;
-import g.a.h.a;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -73,9 +76,9 @@ import java.util.Objects;
 public class ActivityGallery extends AppCompatActivity {
     public LinearLayout shareLayout;
     public LinearLayout detailLayout;
-    public static LocalStorage sharedStorage;
+    public static MediaDocument sharedStorage;
     public File mediaDir;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout deleteLayout;
     public TextView detailView;
     public TextView showOnMapView;
@@ -128,18 +131,19 @@ public class ActivityGallery extends AppCompatActivity {
             }
 
 
-            b_2 source = h_2.A(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
+            Observable<AppLogger> source = h_2.A(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
 
-            f_2 backgroundScheduler = g.a.l.a.a_4;
+            Scheduler backgroundScheduler = Schedulers.io();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            b_2 observable = new g.a.k.e.a.d_2<>(source, backgroundScheduler);
+            Observable<AppLogger> observable = source.subscribeOn(backgroundScheduler);
 
-                f_2 mainThread = g.a.g.a.a.a_4;
+                // The Android main thread: each item is posted to the main looper.
+                Scheduler mainThread = Schedulers.from(new Handler(Looper.getMainLooper())::post);
                 Objects.requireNonNull(mainThread, "scheduler == null");
 
             // addMedia changes views and the adapter, so it runs in the consumer given here.
             // Errors go to ErrorIgnoringConsumer and completion to CompletionAction.
-            observable.a(mainThread).b(new g.a.j.b_2<AppLogger>() {
+            observable.observeOn(mainThread).subscribe(new Consumer<AppLogger>() {
                 @Override
                 public final void accept(AppLogger mediaItem) {
                     // A failure on one item is printed and skipped; later items still arrive.
@@ -149,7 +153,7 @@ public class ActivityGallery extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            }, ErrorIgnoringConsumer.INSTANCE, CompletionAction.INSTANCE);
+            }, ErrorIgnoringConsumer.instance, CompletionAction.INSTANCE);
 
         } catch (Exception e) {
             Log.e("TAGdtats", "loadAlbum: " + e);
@@ -260,6 +264,39 @@ public class ActivityGallery extends AppCompatActivity {
             // Color 0 is fully transparent, so only the dialog layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.show();
+        }
+    }
+
+    /**
+     * Shares the current page's file; ShareFileListener reaches the gallery through it.
+     */
+    public class ShareClickListener implements View.OnClickListener {
+        public final ActivityGallery gallery = ActivityGallery.this;
+
+        public void onClick(View view) {
+            try {
+                AdManager2.getInstance().showInterstitial(ActivityGallery.this, new ShareFileListener(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public class EditClickListener implements View.OnClickListener {
+        public final ActivityGallery outer = ActivityGallery.this;
+
+        public void onClick(View view) {
+            AdManager2.getInstance().showInterstitial(ActivityGallery.this, new EditImageLauncher(this));
+
+        }
+    }
+
+    public class MapClickListener implements View.OnClickListener {
+        public final ActivityGallery outer = ActivityGallery.this;
+
+        @SuppressLint("WrongConstant")
+        public void onClick(View view) {
+            AdManager2.getInstance().showInterstitial(ActivityGallery.this, new MapLocationLauncher(this));
         }
     }
 
@@ -539,15 +576,7 @@ public class ActivityGallery extends AppCompatActivity {
             }
         });
 
-        this.shareLayout.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                try {
-                    AdManager2.getInstance().showInterstitial(ActivityGallery.this, new ShareFileListener(this));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        this.shareLayout.setOnClickListener(new ShareClickListener());
 
         this.detailView.setOnClickListener(new DetailClickListener());
         this.renameView.setOnClickListener(new View.OnClickListener() {
@@ -592,7 +621,7 @@ public class ActivityGallery extends AppCompatActivity {
                 // Only pages the pager currently holds are in the map. Any other position gives
                 // null, and the instanceof check below then turns rotate into a no-op, as it does
                 // for video and GIF pages.
-                Fragment fragment = ActivityGallery.this.pagerAdapter.getOuter().fragments.get(currentItem);
+                Fragment fragment = ActivityGallery.this.fragments.get(currentItem);
                 if (fragment instanceof PhotoFragment) {
                     PhotoFragment photoFragment = (PhotoFragment) fragment;
                     photoFragment.rotate();
@@ -615,18 +644,8 @@ public class ActivityGallery extends AppCompatActivity {
                 ActivityGallery.this.scheduleNextSlide();
             }
         });
-        this.editLayout.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                AdManager2.getInstance().showInterstitial(ActivityGallery.this, new EditImageLauncher(this));
-
-            }
-        });
-        this.showOnMapView.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
-            public void onClick(View view) {
-                AdManager2.getInstance().showInterstitial(ActivityGallery.this, new MapLocationLauncher(this));
-            }
-        });
+        this.editLayout.setOnClickListener(new EditClickListener());
+        this.showOnMapView.setOnClickListener(new MapClickListener());
         this.hideShowLayout.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
 import ads.banner.AdManager2;
-import extras.selfie.camera.app.base.gallery.details.ResolutionReader;
-import extras.selfie.camera.app.base.model.AppLogger;
+import app.media.storage.MediaDocument;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.Date;
  * starts.
  */
 public class ActivityImageDetails extends AppCompatActivity {
-    public ResolutionReader info;
+    public MediaDocument info;
     public AppLogger image;
     public TextView pathView;
     public TextView typeView;
@@ -46,7 +46,6 @@ public class ActivityImageDetails extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleBackPress();
     }
 

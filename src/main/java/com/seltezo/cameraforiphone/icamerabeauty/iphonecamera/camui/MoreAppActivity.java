@@ -76,6 +76,8 @@ public class MoreAppActivity extends AppCompatActivity {
 
     public class RecentAppsAdapter extends RecyclerView.Adapter {
         public List<AdsData.RecentAppsData> items;
+        /** The activity that MarketLinkClickListener starts the market link from. */
+        public final MoreAppActivity outer = MoreAppActivity.this;
 
         public RecentAppsAdapter(List<AdsData.RecentAppsData> items) {
             // Keeps the list it is given by reference rather than a copy. The caller guarantees it

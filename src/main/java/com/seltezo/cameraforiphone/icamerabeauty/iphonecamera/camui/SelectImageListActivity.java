@@ -17,7 +17,7 @@ import app.ui.adapter.SelectListAdapter;
 import ads.banner.AdManager2;
 import app.gallery.BackPressListener;
 import app.gallery.MyCreationLauncher;
-import extras.selfie.camera.app.base.model.Media;
+import app.media.Media;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -128,6 +128,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
      */
     public class WallpaperApplyTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public WallpaperSetActivity activity = WallpaperSetActivity.this;
 
         public WallpaperApplyTask() {
         }

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
-import common.ui.loading.LoadingDialog;
+import app.widget.loading.LoadingDialog;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.storage.SaveFailureRunnable;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.storage.SaveSuccessRunnable;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.storage.WallpaperSaver;
@@ -210,7 +210,7 @@ public class FullScreenActivity extends Activity {
                         WallpaperSaver saver = FullScreenActivity.this.wallpaperSaver;
                         // Gallery folder name comes from the saved preferences
                         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                                saver.preferenceManager.preferences.getString("gallery_name", "Iphone14_Wallpapers"));
+                                saver.preferenceManager.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
                         directory.mkdirs();
                         // The name is random in 0–9999, for example Wallpaper-42.jpg. A collision
                         // deletes the earlier file with the same number.

@@ -77,14 +77,7 @@ public class Adapter_SelectedImages extends RecyclerView.Adapter<Adapter_Selecte
         // one row shape.
         Glide.with(context).load(path).centerCrop().into(holder.imgdisplayingsSelected);
 
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The context is cast to Activity here, so this adapter must be built with an
-                // Activity context. The preview callback receives this row's path.
-                AdManager2.getInstance().showInterstitial((Activity) context, new AdapterPreviewCallback(this, path));
-            }
-        });
+        holder.itemView.setOnClickListener(new ImageClickListener(path));
 
 
         holder.imgdisplayingdelete.setOnClickListener(new View.OnClickListener() {
@@ -122,6 +115,25 @@ public class Adapter_SelectedImages extends RecyclerView.Adapter<Adapter_Selecte
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_for_ad_display_selected_file, parent, false);
         return new Adapter_SelectedImages.Adapter_SelectedImageViewHolder(view);
+    }
+
+    /**
+     * Row click: the interstitial, then the preview of this row's image.
+     */
+    public class ImageClickListener implements View.OnClickListener {
+        public final Adapter_SelectedImages adapter = Adapter_SelectedImages.this;
+        private final String path;
+
+        public ImageClickListener(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The context is cast to Activity here, so this adapter must be built with an
+            // Activity context. The preview callback receives this row's path.
+            AdManager2.getInstance().showInterstitial((Activity) context, new AdapterPreviewCallback(this, path));
+        }
     }
 
     public class Adapter_SelectedImageViewHolder extends RecyclerView.ViewHolder {

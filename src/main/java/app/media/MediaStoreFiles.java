@@ -1,0 +1,35 @@
+package app.media;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import c.a.b.b.g.h_2;
+
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Deletes one gallery item: its file and its media-store row, then emits the item.
+ */
+public final class MediaStoreFiles implements ObservableOnSubscribe<AppLogger> {
+    public static final Uri filesUri = MediaStore.Files.getContentUri("external");
+    public final Context context;
+    public final AppLogger item;
+
+    public MediaStoreFiles(Context context, AppLogger item) {
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<AppLogger> emitter) throws Exception {
+        // A file that cannot be deleted ends the task with FileAccessException and no item.
+        h_2.p(context, item.getFile());
+        context.getContentResolver().delete(filesUri, "_data=?", new String[]{item.path});
+        emitter.onNext(item);
+        emitter.onComplete();
+    }
+}

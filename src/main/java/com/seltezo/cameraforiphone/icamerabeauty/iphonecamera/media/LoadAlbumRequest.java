@@ -1,0 +1,14 @@
+package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media;
+
+/**
+ * The folder whose photos, GIFs and videos the gallery lists.
+ */
+public class LoadAlbumRequest {
+    public final String folderPath;
+    public final String folderName;
+
+    public LoadAlbumRequest(String folderPath, String folderName) {
+        this.folderPath = folderPath;
+        this.folderName = folderName;
+    }
+}

@@ -1,0 +1,287 @@
+// Stand-in for AndroidX RecyclerView: a ViewGroup holding one bound holder view per adapter item, laid out as a list or grid by its layout manager (no scrolling).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public static final int NO_POSITION = -1;
+
+    private Adapter adapter;
+    private LayoutManager layout;
+    private ItemAnimator animator;
+    private boolean fixedSize;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuild();
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        this.layout = layout;
+        rebuild();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layout;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
+        this.adapter = adapter;
+        holders.clear();
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
+        rebuild();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setItemAnimator(ItemAnimator animator) {
+        this.animator = animator;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+        fixedSize = hasFixedSize;
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) return holder;
+        }
+        return null;
+    }
+
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    /** Creates or reuses a holder per item (same view type), binds it and shows its view; nothing shows without a layout manager. */
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        int count = adapter == null || layout == null ? 0 : adapter.getItemCount();
+        removeAllViews();
+        for (int i = 0; i < count; i++) {
+            int type = adapter.getItemViewType(i);
+            ViewHolder holder = i < holders.size() ? holders.get(i) : null;
+            if (holder == null || holder.itemViewType != type) {
+                holder = adapter.createViewHolder(this, type);
+                if (i < holders.size()) holders.set(i, holder);
+                else holders.add(holder);
+            }
+            adapter.bindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+        holders.subList(count, holders.size()).clear();
+    }
+
+    private boolean vertical() {
+        return layout == null || layout.orientation == VERTICAL;
+    }
+
+    private int span() {
+        return layout == null ? 1 : Math.max(1, layout.spanCount);
+    }
+
+    /** Like the library: along the scrolling axis match_parent takes the parent's size and mode, wrap_content is unbounded. */
+    private static int childSpec(int size, int mode, int dimension, boolean scrolls) {
+        if (dimension >= 0) return MeasureSpec.makeMeasureSpec(dimension, MeasureSpec.EXACTLY);
+        if (mode == MeasureSpec.UNSPECIFIED || scrolls && dimension == LayoutParams.WRAP_CONTENT) {
+            return MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        }
+        int childMode = dimension == LayoutParams.WRAP_CONTENT ? MeasureSpec.AT_MOST : scrolls ? mode : MeasureSpec.EXACTLY;
+        return MeasureSpec.makeMeasureSpec(Math.max(0, size), childMode);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        boolean vertical = vertical();
+        int crossSpec = vertical ? widthMeasureSpec : heightMeasureSpec;
+        int mainSpec = vertical ? heightMeasureSpec : widthMeasureSpec;
+        int crossPadding = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
+        int mainPadding = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
+        int cell = Math.max(0, MeasureSpec.getSize(crossSpec) - crossPadding) / span();
+        int widest = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int crossMargins = vertical ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin;
+            int mainMargins = vertical ? lp.topMargin + lp.bottomMargin : lp.leftMargin + lp.rightMargin;
+            int cross = childSpec(cell - crossMargins, MeasureSpec.getMode(crossSpec), vertical ? lp.width : lp.height, false);
+            int main = childSpec(MeasureSpec.getSize(mainSpec) - mainPadding - mainMargins, MeasureSpec.getMode(mainSpec), vertical ? lp.height : lp.width, true);
+            if (vertical) child.measure(cross, main);
+            else child.measure(main, cross);
+            widest = Math.max(widest, (vertical ? child.getMeasuredWidth() : child.getMeasuredHeight()) + crossMargins);
+        }
+        int main = resolveSize(arrange(cell, false) + mainPadding, mainSpec);
+        int cross = resolveSize(widest * Math.min(span(), Math.max(1, getChildCount())) + crossPadding, crossSpec);
+        setMeasuredDimension(vertical ? cross : main, vertical ? main : cross);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        arrange((vertical() ? r - l - getPaddingLeft() - getPaddingRight() : b - t - getPaddingTop() - getPaddingBottom()) / span(), true);
+    }
+
+    /** Items fill rows of span cells (one for a list), row after row along the scrolling axis; returns the rows' total length. */
+    private int arrange(int cell, boolean place) {
+        boolean vertical = vertical();
+        int main = 0, row = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int cross = (i % span()) * cell;
+            int x = getPaddingLeft() + (vertical ? cross : main) + lp.leftMargin;
+            int y = getPaddingTop() + (vertical ? main : cross) + lp.topMargin;
+            if (place) child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            row = Math.max(row, vertical ? child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin
+                    : child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+            if (i % span() == span() - 1 || i == getChildCount() - 1) {
+                main += row;
+                row = 0;
+            }
+        }
+        return main;
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    /** Orientation and cells per row; LinearLayoutManager and GridLayoutManager set them. */
+    public abstract static class LayoutManager {
+        int orientation = VERTICAL;
+        int spanCount = 1;
+    }
+
+    public abstract static class ItemAnimator {
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int itemViewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return position;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
+        }
+    }
+
+    /** Every change notice rebinds all items, which keeps holders' positions right. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.itemViewType = viewType;
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.position = position;
+            onBindViewHolder(holder, position, Collections.emptyList());
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) observer.onChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+    }
+}
