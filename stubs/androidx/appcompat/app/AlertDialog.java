@@ -58,11 +58,6 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
         this.view = view;
     }
 
-    public void setButton(int which, CharSequence text, OnClickListener listener) {
-        labels[-1 - which] = text;
-        listeners[-1 - which] = listener;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,7 +155,8 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
             if (title != null) dialog.setTitle(title);
             dialog.message = message;
             dialog.view = view;
-            for (int i = 0; i < 2; i++) dialog.setButton(-1 - i, labels[i], listeners[i]);
+            System.arraycopy(labels, 0, dialog.labels, 0, 2);
+            System.arraycopy(listeners, 0, dialog.listeners, 0, 2);
             dialog.setCancelable(cancelable);
             if (cancelable) dialog.setCanceledOnTouchOutside(true);
             return dialog;

@@ -13,10 +13,6 @@ public class PopupMenu {
         boolean onMenuItemClick(MenuItem item);
     }
 
-    public interface OnDismissListener {
-        void onDismiss(PopupMenu menu);
-    }
-
     private final android.widget.PopupMenu popup;
 
     public PopupMenu(Context context, View anchor) {
@@ -41,10 +37,6 @@ public class PopupMenu {
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         popup.setOnMenuItemClickListener(listener == null ? null : listener::onMenuItemClick);
-    }
-
-    public void setOnDismissListener(OnDismissListener listener) {
-        popup.setOnDismissListener(listener == null ? null : menu -> listener.onDismiss(this));
     }
 
     public void show() {

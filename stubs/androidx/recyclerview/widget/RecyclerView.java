@@ -68,17 +68,6 @@ public class RecyclerView extends ViewGroup {
         fixedSize = hasFixedSize;
     }
 
-    public ViewHolder getChildViewHolder(View child) {
-        for (ViewHolder holder : holders) {
-            if (holder.itemView == child) return holder;
-        }
-        return null;
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
     /** Creates or reuses a holder per item (same view type), binds it and shows its view; nothing shows without a layout manager. */
     @SuppressWarnings("unchecked")
     private void rebuild() {
