@@ -1,0 +1,252 @@
+package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import com.google.gson.JsonParser;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.PhotoPickerActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.puzzle.photopicker.activity.PickImageActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    @Before
+    public void setUp() throws Exception {
+        String config = JsonParser.parseReader(new FileReader("stubs/firebase-database.json")).getAsJsonObject().get("lioncam").toString();
+        MyApplication.instance.prefs.edit().putString("allads_details", config).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Idles the main looper past the ad layer's delays and returns the activity started meanwhile. */
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A small real JPEG file (40x30, one colour). */
+    private static String jpeg(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    /** The device's MediaStore images: rows inserted through the ContentResolver, listed by path. */
+    public static class Media extends ContentProvider {
+        private final List<String> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String row : rows) {
+                cursor.addRow(new Object[]{row});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values.getAsString(MediaStore.Images.Media.DATA));
+            return uri;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void deviceImages(String... paths) {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        for (String path : paths) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DATA, path);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    /** The files in My Creation's folder. */
+    private static File[] saved() {
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iCameraPhotoEditorAndMaker/EditedPhotos").listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void homeButtonsOpenTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.admobNativeLarge).getParent();
+        buttons.getChildAt(1).performClick();
+        assertEquals(PhotoPickerActivity.class.getName(), next(home).getComponent().getClassName());
+        buttons.getChildAt(2).performClick();
+        Intent collage = next(home);
+        assertEquals(PickImageActivity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(9, collage.getIntExtra("KEY_LIMIT_MAX_IMAGE", 0));
+        buttons.getChildAt(3).performClick();
+        assertEquals(MyCreationActivity.class.getName(), next(home).getComponent().getClassName());
+
+        buttons.getChildAt(0).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        String[] opens = {"privacy-policy", "details?id=" + home.getPackageName(), null};
+        int[] items = {R.id.privacy_policy, R.id.rate_us, R.id.share_friend};
+        for (int i = 0; i < 3; i++) {
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(items[i]));
+            Intent intent = next(home);
+            assertEquals(opens[i] == null ? Intent.ACTION_SEND : Intent.ACTION_VIEW, intent.getAction());
+            assertTrue(opens[i] == null ? intent.getStringExtra(Intent.EXTRA_TEXT).contains(home.getPackageName()) : intent.getDataString().contains(opens[i]));
+        }
+
+        home.onBackPressed();
+        assertEquals(MainActivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void pickOnePhotoThenEditAndSave() throws Exception {
+        String red = jpeg("red.jpg", Color.RED), blue = jpeg("blue.jpg", Color.BLUE);
+        deviceImages(red, blue);
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        ViewGroup grid = picker.findViewById(R.id.grid_editor);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        Intent edit = next(picker);
+        assertEquals(blue, edit.getStringExtra("SELECTED_PHOTOS"));
+
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        editor.findViewById(R.id.save_editor).performClick();
+        confirm();
+        assertEquals("Saved to My Creation", ShadowToast.getTextOfLatestToast());
+        File[] files = saved();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith(".jpg"));
+        Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(40, bitmap.getWidth());
+        int pixel = bitmap.getPixel(20, 15);
+        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+    }
+
+    @Test
+    public void editorClosesOnMissingOrUnreadablePhoto() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.jpg");
+        java.nio.file.Files.writeString(text.toPath(), "not an image");
+        for (String path : new String[]{"/no/such/photo.jpg", text.getPath()}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class).putExtra("SELECTED_PHOTOS", path);
+            EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+            assertTrue(editor.isFinishing());
+            assertEquals("Unable to open this photo", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void collagePickThenSave() throws Exception {
+        String[] paths = {jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.GREEN), jpeg("c.jpg", Color.BLUE)};
+        deviceImages(paths);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickImageActivity.class)
+                .putExtra("KEY_LIMIT_MAX_IMAGE", 9).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        ViewGroup grid = picker.findViewById(R.id.grid_editor);
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        picker.findViewById(R.id.done_editor).performClick();
+        Intent puzzle = next(picker);
+        assertEquals(PuzzleViewActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals(Arrays.asList(paths), puzzle.getStringArrayListExtra("KEY_DATA_RESULT"));
+
+        PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, puzzle).setup().get();
+        assertEquals(2, collage.collageView.getChildCount());
+        collage.findViewById(R.id.save_editor).performClick();
+        confirm();
+        File[] files = saved();
+        assertEquals(1, files.length);
+        Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(collage.collageView.getWidth(), bitmap.getWidth());
+        assertEquals(collage.collageView.getHeight(), bitmap.getHeight());
+    }
+
+    @Test
+    public void collagePickerKeepsBetweenMinAndMax() throws Exception {
+        String[] paths = {jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.GREEN), jpeg("c.jpg", Color.BLUE)};
+        deviceImages(paths);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickImageActivity.class)
+                .putExtra("KEY_LIMIT_MAX_IMAGE", 2).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        ViewGroup grid = picker.findViewById(R.id.grid_editor);
+        grid.getChildAt(0).performClick();
+        picker.findViewById(R.id.done_editor).performClick();
+        assertEquals("Select at least 2 photos", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(picker));
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(2).performClick();
+        assertEquals("You can select up to 2 photos", ShadowToast.getTextOfLatestToast());
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(2).performClick();
+        picker.findViewById(R.id.done_editor).performClick();
+        assertEquals(Arrays.asList(paths[1], paths[2]), next(picker).getStringArrayListExtra("KEY_DATA_RESULT"));
+    }
+}
