@@ -36,7 +36,6 @@ public class PuzzleViewActivity extends AppCompatActivity {
             }
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setPadding(4, 4, 4, 4);
             image.setImageBitmap(EditImageActivity.loadBitmap(paths.get(i)));
             row.addView(image, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
