@@ -15,12 +15,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import com.google.gson.JsonParser;
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +144,9 @@ public class EditorTest {
     @Test
     public void homeButtonsOpenTheirScreens() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup buttons = (ViewGroup) home.findViewById(R.id.admobNativeLarge).getParent();
+        ViewGroup ad = home.findViewById(R.id.admobNativeLarge);
+        assertTrue(ad.getChildCount() > 0);
+        ViewGroup buttons = (ViewGroup) ad.getParent();
         buttons.getChildAt(1).performClick();
         assertEquals(PhotoPickerActivity.class.getName(), next(home).getComponent().getClassName());
         buttons.getChildAt(2).performClick();
@@ -227,6 +233,13 @@ public class EditorTest {
         Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(collage.collageView.getWidth(), bitmap.getWidth());
         assertEquals(collage.collageView.getHeight(), bitmap.getHeight());
+        // The drawn view: red and green photos in the top row, blue below.
+        int[] expected = {Color.RED, Color.GREEN, Color.BLUE};
+        int[][] at = {{1, 1}, {3, 1}, {2, 3}};
+        for (int i = 0; i < 3; i++) {
+            int pixel = bitmap.getPixel(bitmap.getWidth() * at[i][0] / 4, bitmap.getHeight() * at[i][1] / 4);
+            assertTrue(Math.abs(Color.red(pixel) - Color.red(expected[i])) + Math.abs(Color.green(pixel) - Color.green(expected[i])) + Math.abs(Color.blue(pixel) - Color.blue(expected[i])) < 60);
+        }
     }
 
     @Test
@@ -248,5 +261,60 @@ public class EditorTest {
         grid.getChildAt(2).performClick();
         picker.findViewById(R.id.done_editor).performClick();
         assertEquals(Arrays.asList(paths[1], paths[2]), next(picker).getStringArrayListExtra("KEY_DATA_RESULT"));
+
+        // Five photos or more go three to a row.
+        Intent five = new Intent(picker, PuzzleViewActivity.class).putStringArrayListExtra("KEY_DATA_RESULT", new ArrayList<>(Arrays.asList(paths[0], paths[1], paths[2], paths[0], paths[1])));
+        PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, five).setup().get();
+        assertEquals(2, collage.collageView.getChildCount());
+        assertEquals(3, ((ViewGroup) collage.collageView.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void myCreationListsPreviewsAndDeletes() throws Exception {
+        MyCreationActivity empty = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        assertEquals(View.VISIBLE, empty.notalbum_lay.getVisibility());
+        assertEquals(View.GONE, empty.recyclerdisplaySelectedimg.getVisibility());
+
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iCameraPhotoEditorAndMaker/EditedPhotos");
+        folder.mkdirs();
+        for (String name : new String[]{"one.jpg", "two.jpeg", "three.png"}) {
+            new File(jpeg(name, Color.RED)).renameTo(new File(folder, name));
+        }
+        MyCreationActivity list = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        ViewGroup rows = list.recyclerdisplaySelectedimg;
+        assertEquals(2, rows.getChildCount());
+        assertEquals(View.GONE, list.notalbum_lay.getVisibility());
+        String first = list.adapter_selectedImages.selected_images_array.get(0);
+        rows.getChildAt(0).performClick();
+        Intent preview = next(list);
+        assertEquals(first, preview.getStringExtra("path"));
+        PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        assertEquals(40, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.image_editor)).getDrawable()).getBitmap().getWidth());
+
+        for (int left = 1; left >= 0; left--) {
+            rows.getChildAt(0).findViewById(R.id.imgdisplayingdelete).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(left, rows.getChildCount());
+            assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(Arrays.asList("three.png"), Arrays.asList(folder.list()));
+        assertEquals(View.VISIBLE, list.notalbum_lay.getVisibility());
+    }
+
+    @Test
+    public void withoutImagePermissionCollageNeitherOpensNorSaves() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.admobNativeLarge).getParent()).getChildAt(2).performClick();
+        for (Intent started; (started = next(home)) != null; ) {
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
+        }
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+
+        Intent intent = new Intent(home, PuzzleViewActivity.class).putStringArrayListExtra("KEY_DATA_RESULT", new ArrayList<>(Arrays.asList(jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.BLUE))));
+        PuzzleViewActivity collage = Robolectric.buildActivity(PuzzleViewActivity.class, intent).setup().get();
+        collage.findViewById(R.id.save_editor).performClick();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, saved().length);
     }
 }
