@@ -22,7 +22,7 @@ public final class AdsConfig {
         put("");
     }
 
-    /** The ad singletons start afresh, and AdManager holds the config as the splash leaves it. */
+    /** Fresh ad singletons; AdManager holds the config as the splash leaves it. */
     private static void put(String json) {
         MyApplication.instance.prefs.edit().putString("allads_details", json).commit();
         AdManager.instance = null;

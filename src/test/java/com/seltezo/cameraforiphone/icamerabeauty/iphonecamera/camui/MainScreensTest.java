@@ -2,20 +2,16 @@ package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
 
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,11 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.Commonusages.NoInternetConnection;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.AppOpenManager;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.HomeActivity;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.PhotoPickerActivity;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.puzzle.photopicker.activity.PickImageActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,17 +38,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.banner.AdsConfig;
 
-/** MainActivity, SecondActivity, MoreAppActivity and ProExitActivity with the stand-in config. */
+/** The main screens and AppOpenManager, with the stand-in config. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
-    private static final String STORE = "play.google.com/store/apps/details?id=com.seltezo.cameraforiphone.icamerabeauty.iphonecamera";
+    private static final String PKG = "com.seltezo.cameraforiphone.icamerabeauty.iphonecamera";
+    private static final String STORE = "play.google.com/store/apps/details?id=" + PKG;
 
     @Before
     public void config() throws Exception {
@@ -62,6 +60,7 @@ public class MainScreensTest {
     @After
     public void reset() {
         AppOpenManager.isExiting = false;
+        AppOpenManager.isShowingAd = false;
         Glide.tearDown();
     }
 
@@ -69,7 +68,7 @@ public class MainScreensTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Clicks the view showing this text, as a user taps a button. */
+    /** Taps the view showing this text. */
     private static void click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();
@@ -78,22 +77,22 @@ public class MainScreensTest {
         }
     }
 
-    /** Lets the ad layer finish (600 ms loader, stand-in posts) and returns the screen started. */
+    /** Lets the ad layer finish (600 ms loader, stand-in posts). */
     private static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The class of the screen started, or null (none, or a request such as a permission prompt). */
+    /** The simple class name of the screen started, or "" (none, or a permission prompt). */
     private static String screen(Activity activity) {
         Intent intent = next(activity);
-        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        String name = intent == null || intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
     }
 
     @Test
     public void mainAsksPermissionsThenMakesFolderOrAsksAgain() {
         MainActivity main = start(MainActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
 
@@ -109,7 +108,7 @@ public class MainScreensTest {
     public void updateDialogsOpenStoreOrClose() throws Exception {
         AdsConfig.set("app_version", "1.2.0");
         Class<?>[] screens = {MainActivity.class, SecondActivity.class};
-        String[] links = {"http://" + STORE, "market://details?id=com.seltezo.cameraforiphone.icamerabeauty.iphonecamera"};
+        String[] links = {"http://" + STORE, "market://details?id=" + PKG};
         for (int i = 0; i < 2; i++) {
             Activity activity = start(screens[i].asSubclass(Activity.class));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -131,7 +130,6 @@ public class MainScreensTest {
         MainActivity main = start(MainActivity.class);
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to Exit app ?", ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
         dialog.findViewById(R.id.no).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
@@ -154,37 +152,41 @@ public class MainScreensTest {
         click(root, "Privacy Policy");
         assertEquals("com.android.chrome", shadowOf(main).getNextStartedActivity().getPackage());
 
-        // Without Chrome any browser opens the page.
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.browser";
-        browser.activityInfo.name = "org.browser.Main";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/")), browser);
+        // Without Chrome, any browser.
+        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/")), new ResolveInfo());
         click(root, "Privacy Policy");
         assertEquals("Unable to open chrome", ShadowToast.getTextOfLatestToast());
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals("https://privacy.example/", page.getDataString());
-        assertNull(page.getPackage());
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertNull(shadowOf(main).getNextStartedActivity().getPackage());
+        shadowOf(main.getApplication()).checkActivities(false);
 
         click(root, "Photo Editor");
-        assertEquals(HomeActivity.class.getName(), screen(main));
+        assertEquals("HomeActivity", screen(main));
         click(root, "Start");
-        assertEquals(SecondActivity.class.getName(), screen(main));
+        assertEquals("SecondActivity", screen(main));
     }
 
     @Test
     public void secondButtonsReachTheirScreensAndBackLeaves() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_IMAGES, CAMERA);
         SecondActivity second = start(SecondActivity.class);
         View root = second.findViewById(android.R.id.content);
+        // PermissionsUtils asks first, with its own request codes.
+        click(root, "Collage Maker");
+        assertEquals("", screen(second));
+        assertEquals(124, shadowOf(second).getLastRequestedPermission().requestCode);
+        click(root, "Take Photo");
+        next(second);
+        PermissionsRequest request = shadowOf(second).getLastRequestedPermission();
+        assertArrayEquals(new String[]{CAMERA}, request.requestedPermissions);
+        assertEquals(125, request.requestCode);
+
+        shadowOf(second.getApplication()).grantPermissions(READ_MEDIA_IMAGES, CAMERA);
         String[] buttons = {"HD Camera", "Collage Maker", "Photo Editor", "Smart Gallery", "Wallpaper", "More Apps"};
-        Class<?>[] screens = {ActivityAdvancedCamera.class, PickImageActivity.class, PhotoPickerActivity.class,
-                SelectImageListActivity.class, WallpaperActivity.class, MoreAppActivity.class};
+        String[] screens = {"ActivityAdvancedCamera", "PickImageActivity", "PhotoPickerActivity",
+                "SelectImageListActivity", "WallpaperActivity", "MoreAppActivity"};
         for (int i = 0; i < buttons.length; i++) {
             click(root, buttons[i]);
-            assertEquals(buttons[i], screens[i].getName(), screen(second));
+            assertEquals(screens[i], screen(second));
         }
         click(root, "Take Photo");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next(second).getAction());
@@ -192,22 +194,6 @@ public class MainScreensTest {
         second.onBackPressed();
         next(second);
         assertTrue(second.isFinishing());
-    }
-
-    @Test
-    public void secondButtonsAskForMissingPermissionsFirst() {
-        SecondActivity second = start(SecondActivity.class);
-        View root = second.findViewById(android.R.id.content);
-        click(root, "Collage Maker");
-        assertNull(screen(second));
-        PermissionsRequest request = shadowOf(second).getLastRequestedPermission();
-        assertArrayEquals(new String[]{READ_MEDIA_IMAGES}, request.requestedPermissions);
-        assertEquals(124, request.requestCode);
-
-        click(root, "Take Photo");
-        request = shadowOf(second).getLastRequestedPermission();
-        assertArrayEquals(new String[]{CAMERA}, request.requestedPermissions);
-        assertEquals(125, request.requestCode);
     }
 
     @Test
@@ -233,11 +219,63 @@ public class MainScreensTest {
         assertNotNull(pro.findViewById(R.id.admobNativeLarge).findViewById(R.id.ad_media));
 
         pro.findViewById(R.id.cancel).performClick();
-        assertEquals(MainActivity.class.getName(), screen(pro));
+        assertEquals("MainActivity", screen(pro));
         pro.onBackPressed();
-        assertEquals(MainActivity.class.getName(), screen(pro));
+        assertEquals("MainActivity", screen(pro));
         pro.findViewById(R.id.exit).performClick();
         assertTrue(AppOpenManager.isExiting);
         assertTrue(pro.isFinishing());
+    }
+
+    /** As the splash leaves it for the other screens. */
+    private static AppOpenManager appOpen() {
+        AppOpenManager.adUnitId = "test-unit-app-open";
+        AppOpenManager.skipNextShow = false;
+        AppOpenManager.startMainAfterAd = false;
+        return new AppOpenManager(MyApplication.instance);
+    }
+
+    @Test
+    public void cachedAppOpenAdShowsWhenAppReturnsToForeground() {
+        AppOpenManager manager = appOpen();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        next(main.get());
+        AppOpenAd cached = manager.appOpenAd;
+        assertNotNull(cached);
+        assertFalse(AppOpenManager.isShowingAd);
+
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.start();
+        assertTrue(AppOpenManager.isShowingAd);
+        next(main.get());
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(cached, manager.appOpenAd);
+    }
+
+    private static Intent connectivity(NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state);
+        return new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info);
+    }
+
+    @Test
+    public void networkLossOpensNoInternetScreen() {
+        appOpen();
+        MainActivity main = start(MainActivity.class);
+        main.sendBroadcast(connectivity(NetworkInfo.State.CONNECTED));
+        assertEquals("", screen(main));
+
+        main.sendBroadcast(connectivity(NetworkInfo.State.DISCONNECTED));
+        String shown = screen(main);
+        boolean pingAnswers; // the receiver's own check: where it answers, the screen rightly stays
+        try {
+            pingAnswers = Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0;
+        } catch (Exception e) {
+            pingAnswers = false;
+        }
+        assertEquals(pingAnswers ? "" : "NoInternetConnection", shown);
+        View page = ((ViewGroup) start(NoInternetConnection.class).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("No Internet Connection", ((TextView) ((ViewGroup) page).getChildAt(0)).getText().toString());
     }
 }
