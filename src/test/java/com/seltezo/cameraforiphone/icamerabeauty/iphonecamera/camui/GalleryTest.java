@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
+import ads.banner.InterstitialAdManager;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -24,7 +26,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonParser;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.EditImageActivity;
@@ -74,8 +75,7 @@ public class GalleryTest {
         dir = new File(app.getExternalFilesDir(""), "iphoneCamera");
         dir.mkdirs();
         ShadowContentResolver.registerProviderInternal("media", rows);
-        String json = new String(Files.readAllBytes(new File("stubs/firebase-database.json").toPath()));
-        MyApplication.instance.prefs.edit().putString("allads_details", JsonParser.parseString(json).getAsJsonObject().get("lioncam").toString()).commit();
+        AdsConfig.set();
     }
 
     /** The device's media store: a row per path; deleting "_data=?" drops that path's row. */
@@ -283,6 +283,9 @@ public class GalleryTest {
         assertEquals(DateFormat.format("MMM dd, yyyy", file.lastModified()).toString(), text(details, R.id.tvDateValue));
         assertEquals(DateFormat.format("hh:mm:ss a", file.lastModified()).toString(), text(details, R.id.tvTimeValue));
 
+        AdsConfig.set("admobadstatus", "2");
+        InterstitialAdManager.getInstance().loadInterstitial(details);
+        idle(100);
         details.onBackPressed();
         assertFalse(details.isFinishing());
         idle(1000);

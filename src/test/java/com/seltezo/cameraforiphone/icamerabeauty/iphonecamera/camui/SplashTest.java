@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,6 +21,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import app.wallpaper.WallpaperConstants;
 /** The launch job: config fetch, the app-open ad or the timed hand-off, and the offline panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+
+    @Before
+    public void noConfigYet() {
+        AdsConfig.clear();
+    }
 
     @After
     public void reset() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,16 +27,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import com.google.gson.JsonParser;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.PhotoPickerActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.puzzle.photopicker.activity.PickImageActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,8 +57,7 @@ public class EditorTest {
 
     @Before
     public void setUp() throws Exception {
-        String config = JsonParser.parseReader(new FileReader("stubs/firebase-database.json")).getAsJsonObject().get("lioncam").toString();
-        MyApplication.instance.prefs.edit().putString("allads_details", config).commit();
+        AdsConfig.set();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
