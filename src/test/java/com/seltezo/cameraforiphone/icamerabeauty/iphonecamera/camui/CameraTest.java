@@ -3,6 +3,7 @@ package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -24,14 +25,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonParser;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.EditImageActivity;
 
 import e.n.a.r.f_2;
 
 import java.io.File;
-import java.io.FileReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,8 +62,7 @@ public class CameraTest {
 
     /** The Firebase stand-in's ad config, and the camera permission granted. */
     public static void setUpConfig() throws Exception {
-        String config = JsonParser.parseReader(new FileReader("stubs/firebase-database.json")).getAsJsonObject().get("lioncam").toString();
-        RuntimeEnvironment.getApplication().getSharedPreferences("AdsDataPrefs", 0).edit().putString("allads_details", config).commit();
+        AdsConfig.set();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
