@@ -108,6 +108,9 @@ public class FullScreenActivity extends Activity {
     public final void loadWallpaper(final String wallpaperName) {
         final LoadingDialog loadingDialog = new LoadingDialog(this.context);
         loadingDialog.showLoading();
+        // Drops the finished request first; otherwise Glide hands its result again to the old
+        // listener only, and a refresh's dialog is never hidden.
+        Glide.with(this.context).clear(this.fullScreenImage);
         // The base URL comes from WallpaperConstants.selectedName, which the splash sets from the
         // fetched config.
         Glide.with(this.context).load(WallpaperConstants.selectedName + "/wallpapers/" + wallpaperName).listener(new RequestListener<Drawable>() {
