@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-
 import com.google.gson.JsonParser;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
@@ -77,7 +76,11 @@ public class WallpaperTest {
     @Test
     public void gridOpensBundledWallpaperAndOnlineList() throws Exception {
         adsConfig();
-        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        second.wallpaperclick(null);
+        Intent open = next(second);
+        assertEquals(WallpaperActivity.class.getName(), open.getComponent().getClassName());
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
         GridView grid = activity.findViewById(R.id.wallpaper_grid);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Intent intent = next(activity);
