@@ -3,6 +3,7 @@ package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -16,13 +17,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonParser;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.wallpaper.FullScreenActivity;
 
 import java.io.File;
-import java.io.FileReader;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,12 +41,6 @@ import wallpaper.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-
-    /** Puts the Firebase stand-in's "lioncam" config where MyApplication.getAdsData reads it. */
-    public static void adsConfig() throws Exception {
-        String json = JsonParser.parseReader(new FileReader("stubs/firebase-database.json")).getAsJsonObject().get("lioncam").toString();
-        MyApplication.instance.prefs.edit().putString("allads_details", json).commit();
-    }
 
     /** Starts the server stand-in on a free port over folder and points WallpaperConstants at it. */
     public static WallpaperServer server(String folder) throws Exception {
@@ -75,7 +68,7 @@ public class WallpaperTest {
 
     @Test
     public void gridOpensBundledWallpaperAndOnlineList() throws Exception {
-        adsConfig();
+        AdsConfig.set();
         SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
         second.wallpaperclick(null);
         Intent open = next(second);
@@ -92,7 +85,7 @@ public class WallpaperTest {
 
     @Test
     public void setScreenDownloadsSetsSharesAndGoesBack() throws Exception {
-        adsConfig();
+        AdsConfig.set();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_3);
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, start).setup().get();
         activity.findViewById(R.id.btn_download).performClick();
@@ -112,7 +105,7 @@ public class WallpaperTest {
 
     @Test
     public void onlineListLoadsCachesOpensAndRefreshes() throws Exception {
-        adsConfig();
+        AdsConfig.set();
         WallpaperServer server = server("stubs/wallpaper-server");
         try {
             AWallPaperActivity activity = Robolectric.buildActivity(AWallPaperActivity.class).setup().get();

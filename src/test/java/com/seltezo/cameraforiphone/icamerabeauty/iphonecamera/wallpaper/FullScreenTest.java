@@ -4,6 +4,7 @@ import static com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.Wallp
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.banner.AdsConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -39,7 +40,7 @@ public class FullScreenTest {
 
     @Before
     public void startServer() throws Exception {
-        adsConfig();
+        AdsConfig.set();
         server = server("stubs/wallpaper-server");
     }
 
