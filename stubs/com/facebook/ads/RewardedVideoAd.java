@@ -3,27 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd implements Ad {
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
+public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
-    }
-
-    public LoadConfig<RewardedVideoAdListener> buildLoadAdConfig() {
-        return new LoadConfig<>();
-    }
-
-    public void loadAd(LoadConfig<RewardedVideoAdListener> config) {
-        listener = config.listener;
-        LoadConfig.post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 
     public boolean show() {

@@ -1,0 +1,23 @@
+// Stand-in helper, not an SDK class: the load half that Facebook's InterstitialAd and RewardedVideoAd share.
+package com.facebook.ads;
+
+public abstract class FullScreenAd<L extends AdListener> implements Ad {
+    L listener;
+    boolean loaded;
+
+    public LoadConfig<L> buildLoadAdConfig() {
+        return new LoadConfig<>();
+    }
+
+    public void loadAd(LoadConfig<L> config) {
+        listener = config.listener;
+        LoadConfig.post(() -> {
+            loaded = true;
+            listener.onAdLoaded(this);
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+}
