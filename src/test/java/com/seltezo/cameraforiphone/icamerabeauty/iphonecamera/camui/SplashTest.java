@@ -38,14 +38,14 @@ public class SplashTest {
     @Before
     public void noConfigYet() {
         AdsConfig.clear();
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.startMainAfterAd = false;
+        AppOpenManager.pendingActivity = null;
     }
 
     @After
     public void reset() {
         System.clearProperty("firebase.database.file");
-        AppOpenManager.isShowingAd = false;
-        AppOpenManager.startMainAfterAd = false;
-        AppOpenManager.pendingActivity = null;
     }
 
     private static Intent settle(SplashActivityCustomCam splash, long millis) {
