@@ -205,13 +205,18 @@ public class EditorTest {
         }
     }
 
+    /** The collage picker over these device images, with at least 2 and at most max to pick. */
+    private PickImageActivity collagePicker(String[] paths, int max) {
+        deviceImages(paths);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickImageActivity.class)
+                .putExtra("KEY_LIMIT_MAX_IMAGE", max).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
+        return Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+    }
+
     @Test
     public void collagePickThenSave() throws Exception {
         String[] paths = {jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.GREEN), jpeg("c.jpg", Color.BLUE)};
-        deviceImages(paths);
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickImageActivity.class)
-                .putExtra("KEY_LIMIT_MAX_IMAGE", 9).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
-        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        PickImageActivity picker = collagePicker(paths, 9);
         ViewGroup grid = picker.findViewById(R.id.grid_editor);
         for (int i = 0; i < 3; i++) {
             grid.getChildAt(i).performClick();
@@ -242,10 +247,7 @@ public class EditorTest {
     @Test
     public void collagePickerKeepsBetweenMinAndMax() throws Exception {
         String[] paths = {jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.GREEN), jpeg("c.jpg", Color.BLUE)};
-        deviceImages(paths);
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickImageActivity.class)
-                .putExtra("KEY_LIMIT_MAX_IMAGE", 2).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
-        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, pick).setup().get();
+        PickImageActivity picker = collagePicker(paths, 2);
         ViewGroup grid = picker.findViewById(R.id.grid_editor);
         grid.getChildAt(0).performClick();
         picker.findViewById(R.id.done_editor).performClick();
