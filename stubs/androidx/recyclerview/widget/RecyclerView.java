@@ -1,9 +1,12 @@
-// Stand-in for AndroidX RecyclerView: a ViewGroup holding one bound holder view per adapter item, laid out as a list or grid by its layout manager (no scrolling).
+// Stand-in for AndroidX RecyclerView: a ViewGroup holding one bound holder view per adapter item, laid out as a list or grid by its
+// layout manager; a drag scrolls it along the layout's direction between its ends (no fling).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -20,6 +23,8 @@ public class RecyclerView extends ViewGroup {
     private ItemAnimator animator;
     private boolean fixedSize;
     private final List<ViewHolder> holders = new ArrayList<>();
+    private float last;
+    private boolean dragging;
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -133,6 +138,48 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         arrange((vertical() ? r - l - getPaddingLeft() - getPaddingRight() : b - t - getPaddingTop() - getPaddingBottom()) / span(), true);
+        scrollAlong(0);
+    }
+
+    /** Takes a drag along the scrolling axis from the items once it passes the touch slop; a tap stays with the item. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        drag(event);
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        drag(event);
+        return true;
+    }
+
+    private void drag(MotionEvent event) {
+        float at = vertical() ? event.getY() : event.getX();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                last = at;
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(at - last) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (dragging) {
+                    scrollAlong((int) (last - at));
+                    last = at;
+                }
+                break;
+            default:
+                dragging = false;
+        }
+    }
+
+    /** Moves the content by delta along the scrolling axis, kept between its start and its end. */
+    private void scrollAlong(int delta) {
+        boolean vertical = vertical();
+        int padding = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
+        int end = Math.max(0, arrange(0, false) + padding - (vertical ? getHeight() : getWidth()));
+        int offset = Math.max(0, Math.min((vertical ? getScrollY() : getScrollX()) + delta, end));
+        scrollTo(vertical ? 0 : offset, vertical ? offset : 0);
     }
 
     /** Items fill rows of span cells (one for a list), row after row along the scrolling axis; returns the rows' total length. */

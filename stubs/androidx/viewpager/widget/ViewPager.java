@@ -1,10 +1,13 @@
-// Stand-in for AndroidX ViewPager: holds the adapter's pages around the current one side by side, scrolled to show the current page; changes are immediate (no swiping).
+// Stand-in for AndroidX ViewPager: holds the adapter's pages around the current one side by side, scrolled to show the current page;
+// a horizontal drag past the touch slop turns one page on release, and changes are immediate (no animation).
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -55,6 +58,8 @@ public class ViewPager extends ViewGroup {
     private final List<Item> items = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PageTransformer transformer;
+    private float downX, downY;
+    private boolean dragging;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -209,6 +214,40 @@ public class ViewPager extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             Item item = itemFor(getChildAt(i));
             if (item != null) transformer.transformPage(getChildAt(i), item.position - current);
+        }
+    }
+
+    /** Takes a horizontal drag from the pages once it passes the touch slop; a tap stays with the page. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        drag(event);
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        drag(event);
+        return true;
+    }
+
+    /** On release a drag to the left shows the next page, to the right the previous one, through setCurrentItem. */
+    private void drag(MotionEvent event) {
+        float dx = event.getX() - downX;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(dx) > Math.abs(event.getY() - downY);
+                break;
+            case MotionEvent.ACTION_UP:
+                if (dragging) setCurrentItem(current + (dx < 0 ? 1 : -1));
+                // fall through
+            default:
+                dragging = false;
         }
     }
 

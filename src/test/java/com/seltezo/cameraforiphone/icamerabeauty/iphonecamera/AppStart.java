@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import media.MediaStoreProvider;
 import wallpaper.WallpaperServer;
 
 /**
  * The host's part of a start: launches the manifest's LAUNCHER activity, follows the activities it
  * starts until the app settles, then prints the showing screen's texts and writes target/app-start.png.
+ * Like a phone's system, it provides the media store (the stand-in).
  * Run it with `mvn -B test -Dtest=AppStart`; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         WallpaperServer server = WallpaperServer.start(18765, new File("stubs/wallpaper-server"));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -8,17 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import ads.banner.AdsConfig;
 import ads.banner.InterstitialAdManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.database.Cursor;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.format.DateFormat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.EditImageActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.MyCreationActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.PhotoPickerActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.GifFragment;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.PhotoFragment;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.VideoFragment;
@@ -40,18 +42,16 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import media.MediaStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +61,6 @@ public class GalleryTest {
     private static final long DAY = 86400000L;
     private final long now = System.currentTimeMillis();
     private File dir;
-    private final MediaStoreRows rows = new MediaStoreRows();
     private org.robolectric.android.controller.ActivityController<ActivityGallery> controller;
 
     @After
@@ -74,43 +73,8 @@ public class GalleryTest {
         Context app = RuntimeEnvironment.getApplication();
         dir = new File(app.getExternalFilesDir(""), "iphoneCamera");
         dir.mkdirs();
-        ShadowContentResolver.registerProviderInternal("media", rows);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         AdsConfig.set();
-    }
-
-    /** The device's media store: a row per path; deleting "_data=?" drops that path's row. */
-    public static class MediaStoreRows extends ContentProvider {
-        final Set<String> paths = new HashSet<>();
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return "_data=?".equals(where) && paths.remove(args[0]) ? 1 : 0;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
     }
 
     /** A small real JPEG in the gallery folder, last modified at time. */
@@ -172,6 +136,22 @@ public class GalleryTest {
         return found.get(0);
     }
 
+    /** A finger put down on view at (x1, y1), moved to (x2, y2) in ten steps and lifted: a tap where both are the same. */
+    public static void drag(View view, float x1, float y1, float x2, float y2) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /** Swipes the pager from right to left (next page), or left to right (previous page). */
+    private static void swipe(View pager, boolean next) {
+        float y = pager.getHeight() / 2f, right = pager.getWidth() * 0.8f, left = pager.getWidth() * 0.2f;
+        drag(pager, next ? right : left, y, next ? left : right, y);
+    }
+
     private static Intent chosen(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -227,13 +207,16 @@ public class GalleryTest {
         assertEquals(0, gallery.galleryPager.getCurrentItem());
         assertEquals("Today", gallery.titleNameView.getText().toString());
         assertEquals(DateFormat.format("hh:mm a", new Date(now - now % 1000)).toString(), gallery.titleTimeView.getText().toString());
-        gallery.galleryPager.setCurrentItem(1);
+        swipe(gallery.galleryPager, false);
+        assertEquals(0, gallery.galleryPager.getCurrentItem());
+        swipe(gallery.galleryPager, true);
         assertEquals("Yesterday", gallery.titleNameView.getText().toString());
-        gallery.galleryPager.setCurrentItem(2);
+        swipe(gallery.galleryPager, true);
         assertEquals(DateFormat.format("dd MMMM", new Date(now - 10 * DAY)).toString(), gallery.titleNameView.getText().toString());
         assertEquals(View.VISIBLE, gallery.editLayout.getVisibility());
         // A video page offers no edit, rotate or set as.
-        gallery.galleryPager.setCurrentItem(3);
+        swipe(gallery.galleryPager, true);
+        assertEquals(3, gallery.galleryPager.getCurrentItem());
         assertTrue(gallery.mediaItems.get(3).isVideo());
         assertEquals(View.GONE, gallery.editLayout.getVisibility());
         assertEquals(View.GONE, gallery.rotateView.getVisibility());
@@ -341,14 +324,16 @@ public class GalleryTest {
     public void deleteDropsFileRowAndPageAndTheLastOneClosesTheScreen() throws Exception {
         File a = photo("a.jpg", now - 1000);
         File b = photo("b.jpg", now);
-        rows.paths.add(b.getAbsolutePath());
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, b.getAbsolutePath());
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         ActivityGallery gallery = openAll(2);
         delete(gallery, false, () -> true);
         assertTrue(b.exists());
 
         delete(gallery, true, () -> gallery.galleryPager.getChildCount() == 1);
         assertFalse(b.exists());
-        assertTrue(rows.paths.isEmpty());
+        assertTrue(PhotoPickerActivity.loadPhotos(gallery).isEmpty());
         assertEquals(1, gallery.mediaItems.size());
         assertFalse(gallery.isFinishing());
 

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +27,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplic
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.wallpaper.FullScreenActivity;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.adapter.ThemeGridAdapter;
 import app.wallpaper.WallpaperConstants;
 import app.widget.loading.LoadingDialog;
+import media.MediaStoreProvider;
 import wallpaper.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,20 @@ public class WallpaperTest {
             Thread.sleep(10);
         }
         assertTrue(ok);
+    }
+
+    /** Registers the media store stand-in that the share inserts the wallpaper into. */
+    public static void mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** The image that a share chooser hands on: a media store row whose file decodes. */
+    public static Bitmap shared(Intent chooser) throws Exception {
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     public static Intent next(Activity activity) throws InterruptedException {
@@ -86,6 +107,7 @@ public class WallpaperTest {
     @Test
     public void setScreenDownloadsSetsSharesAndGoesBack() throws Exception {
         AdsConfig.set();
+        mediaStore();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_3);
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, start).setup().get();
         activity.findViewById(R.id.btn_download).performClick();
@@ -99,6 +121,7 @@ public class WallpaperTest {
         Intent chooser = next(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/png", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        assertEquals(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imgview)).getDrawable()).getBitmap().getWidth(), shared(chooser).getWidth());
         activity.findViewById(R.id.ivBack).performClick();
         await(activity::isFinishing);
     }

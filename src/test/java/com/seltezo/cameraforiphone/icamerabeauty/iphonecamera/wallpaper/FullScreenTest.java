@@ -41,6 +41,7 @@ public class FullScreenTest {
     @Before
     public void startServer() throws Exception {
         AdsConfig.set();
+        mediaStore();
         server = server("stubs/wallpaper-server");
     }
 
@@ -89,6 +90,7 @@ public class FullScreenTest {
         Intent chooser = next(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/jpeg", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        assertEquals(((BitmapDrawable) activity.fullScreenImage.getDrawable()).getBitmap().getWidth(), shared(chooser).getWidth());
 
         pull(activity.findViewById(R.id.swipeToRefresh));
         Dialog loading = ShadowDialog.getLatestDialog();

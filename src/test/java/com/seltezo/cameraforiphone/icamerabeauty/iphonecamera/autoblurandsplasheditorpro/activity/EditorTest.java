@@ -8,17 +8,13 @@ import ads.banner.AdsConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,18 +26,19 @@ import android.widget.PopupMenu;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.PhotoPickerActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.puzzle.photopicker.activity.PickImageActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.GalleryTest;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import media.MediaStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -78,51 +75,13 @@ public class EditorTest {
         return file.getPath();
     }
 
-    /** The device's MediaStore images: rows inserted through the ContentResolver, listed by path. */
-    public static class Media extends ContentProvider {
-        private final List<String> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String row : rows) {
-                cursor.addRow(new Object[]{row});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values.getAsString(MediaStore.Images.Media.DATA));
-            return uri;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
+    /** The device's images, newest first: the media scanner added them oldest first. */
     private static void deviceImages(String... paths) {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        for (String path : paths) {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        for (int i = paths.length - 1; i >= 0; i--) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, path);
+            values.put(MediaStore.Images.Media.DATA, paths[i]);
+            values.put(MediaStore.Images.Media.DATE_ADDED, paths.length - i);
             RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
     }
@@ -172,11 +131,23 @@ public class EditorTest {
     @Test
     public void pickOnePhotoThenEditAndSave() throws Exception {
         String red = jpeg("red.jpg", Color.RED), blue = jpeg("blue.jpg", Color.BLUE);
-        deviceImages(red, blue);
+        String[] paths = new String[15];
+        Arrays.fill(paths, red);
+        paths[14] = blue;
+        deviceImages(paths);
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
         ViewGroup grid = picker.findViewById(R.id.grid_editor);
-        assertEquals(2, grid.getChildCount());
-        grid.getChildAt(1).performClick();
+        assertEquals(15, grid.getChildCount());
+        // The oldest photo sits below the screen: drag the grid up, then tap it where it now shows.
+        View last = grid.getChildAt(14), screen = picker.getWindow().getDecorView();
+        assertTrue(last.getBottom() > grid.getHeight());
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + last.getLeft() + last.getWidth() / 2f;
+        GalleryTest.drag(screen, x, at[1] + grid.getHeight() - 10, x, at[1] + 10);
+        assertEquals(last.getBottom() - grid.getHeight(), grid.getScrollY());
+        float y = at[1] + last.getTop() - grid.getScrollY() + last.getHeight() / 2f;
+        GalleryTest.drag(screen, x, y, x, y);
         Intent edit = next(picker);
         assertEquals(blue, edit.getStringExtra("SELECTED_PHOTOS"));
 
