@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AlertDialog: title, message, custom view and up to three real buttons in a plain layout.
+// Stand-in for AndroidX AppCompat's AlertDialog: title, message, custom view and up to two real buttons in a plain layout.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -16,15 +16,10 @@ import android.widget.TextView;
 public class AlertDialog extends AppCompatDialog implements DialogInterface {
     private CharSequence title, message;
     private View view;
-    private TextView titleView, messageView;
+    private TextView titleView;
     // Indexed by -1 - which: positive, negative.
     private final CharSequence[] labels = new CharSequence[2];
     private final OnClickListener[] listeners = new OnClickListener[2];
-    private final Button[] buttons = new Button[2];
-
-    protected AlertDialog(Context context) {
-        this(context, 0);
-    }
 
     protected AlertDialog(Context context, int theme) {
         super(context, theme != 0 ? theme : alertTheme(context));
@@ -37,25 +32,11 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
         return value.resourceId;
     }
 
-    /** The BUTTON_POSITIVE or BUTTON_NEGATIVE button once the dialog is shown, else null. */
-    public Button getButton(int which) {
-        return which <= BUTTON_POSITIVE && which >= BUTTON_NEGATIVE ? buttons[-1 - which] : null;
-    }
-
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         this.title = title;
         if (titleView != null) titleView.setText(title);
-    }
-
-    public void setMessage(CharSequence message) {
-        this.message = message;
-        if (messageView != null) messageView.setText(message);
-    }
-
-    public void setView(View view) {
-        this.view = view;
     }
 
     @Override
@@ -69,21 +50,21 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
             titleView = addText(root, title, 20, pad);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
         }
-        if (message != null) messageView = addText(root, message, 16, pad);
+        if (message != null) addText(root, message, 16, pad);
         if (view != null) root.addView(view);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.END);
         for (int i = 1; i >= 0; i--) {
             if (labels[i] == null) continue;
             final int which = -1 - i;
-            buttons[i] = new Button(context);
-            buttons[i].setText(labels[i]);
+            Button button = new Button(context);
+            button.setText(labels[i]);
             // Like the library's buttons: the listener runs, then the dialog closes.
-            buttons[i].setOnClickListener(v -> {
+            button.setOnClickListener(v -> {
                 if (listeners[-1 - which] != null) listeners[-1 - which].onClick(this, which);
                 dismiss();
             });
-            row.addView(buttons[i]);
+            row.addView(button);
         }
         if (row.getChildCount() > 0) root.addView(row);
         setContentView(root);

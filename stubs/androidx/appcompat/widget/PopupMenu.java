@@ -2,9 +2,7 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -16,23 +14,11 @@ public class PopupMenu {
     private final android.widget.PopupMenu popup;
 
     public PopupMenu(Context context, View anchor) {
-        this(context, anchor, Gravity.NO_GRAVITY);
-    }
-
-    public PopupMenu(Context context, View anchor, int gravity) {
-        popup = new android.widget.PopupMenu(context, anchor, gravity);
+        popup = new android.widget.PopupMenu(context, anchor);
     }
 
     public Menu getMenu() {
         return popup.getMenu();
-    }
-
-    public MenuInflater getMenuInflater() {
-        return popup.getMenuInflater();
-    }
-
-    public void inflate(int menuRes) {
-        popup.inflate(menuRes);
     }
 
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -41,9 +27,5 @@ public class PopupMenu {
 
     public void show() {
         popup.show();
-    }
-
-    public void dismiss() {
-        popup.dismiss();
     }
 }

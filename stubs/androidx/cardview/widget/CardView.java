@@ -8,12 +8,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    private final GradientDrawable card = new GradientDrawable();
-
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -21,17 +15,10 @@ public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
+        GradientDrawable card = new GradientDrawable();
         card.setColor(Color.WHITE);
         card.setCornerRadius(2 * density);
         setBackground(card);
         setElevation(2 * density);
-    }
-
-    public void setCardBackgroundColor(int color) {
-        card.setColor(color);
-    }
-
-    public void setRadius(float radius) {
-        card.setCornerRadius(radius);
     }
 }

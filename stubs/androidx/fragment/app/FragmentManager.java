@@ -38,10 +38,6 @@ public class FragmentManager {
         fragment.container = null;
     }
 
-    Lifecycle.State getState() {
-        return state;
-    }
-
     void moveTo(Lifecycle.State state) {
         this.state = state;
         for (Fragment fragment : getFragments()) {

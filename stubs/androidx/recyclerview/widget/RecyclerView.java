@@ -10,18 +10,14 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public static final int NO_POSITION = -1;
 
     private Adapter adapter;
     private LayoutManager layout;
-    private ItemAnimator animator;
-    private boolean fixedSize;
     private final List<ViewHolder> holders = new ArrayList<>();
     private float last;
     private boolean dragging;
@@ -31,10 +27,6 @@ public class RecyclerView extends ViewGroup {
             rebuild();
         }
     };
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -49,10 +41,6 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layout;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
         this.adapter = adapter;
@@ -61,33 +49,19 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
+    /** Changes show at once: the animator is not run. */
     public void setItemAnimator(ItemAnimator animator) {
-        this.animator = animator;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-        fixedSize = hasFixedSize;
-    }
-
-    /** Creates or reuses a holder per item (same view type), binds it and shows its view; nothing shows without a layout manager. */
+    /** Creates or reuses a holder per item, binds it and shows its view; nothing shows without a layout manager. */
     @SuppressWarnings("unchecked")
     private void rebuild() {
         int count = adapter == null || layout == null ? 0 : adapter.getItemCount();
         removeAllViews();
         for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
-            ViewHolder holder = i < holders.size() ? holders.get(i) : null;
-            if (holder == null || holder.itemViewType != type) {
-                holder = adapter.createViewHolder(this, type);
-                if (i < holders.size()) holders.set(i, holder);
-                else holders.add(holder);
-            }
-            adapter.bindViewHolder(holder, i);
-            addView(holder.itemView);
+            if (i == holders.size()) holders.add(adapter.onCreateViewHolder(this, 0));
+            adapter.onBindViewHolder(holders.get(i), i);
+            addView(holders.get(i).itemView);
         }
         holders.subList(count, holders.size()).clear();
     }
@@ -239,31 +213,13 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
-        int itemViewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
-        }
     }
 
-    /** Every change notice rebinds all items, which keeps holders' positions right. */
+    /** Every change notice rebinds all items. */
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<AdapterDataObserver> observers = new ArrayList<>();
 
@@ -271,26 +227,7 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
-
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final VH createViewHolder(ViewGroup parent, int viewType) {
-            VH holder = onCreateViewHolder(parent, viewType);
-            holder.itemViewType = viewType;
-            return holder;
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            holder.position = position;
-            onBindViewHolder(holder, position, Collections.emptyList());
-        }
 
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             observers.add(observer);
@@ -302,22 +239,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver observer : new ArrayList<>(observers)) observer.onChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
         }
     }
 }

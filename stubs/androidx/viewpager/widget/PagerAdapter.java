@@ -24,15 +24,6 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
-    public void startUpdate(ViewGroup container) {
-    }
-
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-    }
-
-    public void finishUpdate(ViewGroup container) {
-    }
-
     /** Where the page's object now sits, or POSITION_UNCHANGED / POSITION_NONE (dropped and rebuilt). */
     public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;

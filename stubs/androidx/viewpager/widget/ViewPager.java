@@ -23,20 +23,6 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    public static class SimpleOnPageChangeListener implements OnPageChangeListener {
-        @Override
-        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        @Override
-        public void onPageSelected(int position) {
-        }
-
-        @Override
-        public void onPageScrollStateChanged(int state) {
-        }
-    }
-
     public interface PageTransformer {
         /** position is the page's offset from the current page: 0 shown, -1 one to the left, 1 one to the right. */
         void transformPage(View page, float position);
@@ -67,10 +53,6 @@ public class ViewPager extends ViewGroup {
         }
     };
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -78,9 +60,7 @@ public class ViewPager extends ViewGroup {
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterDataSetObserver(observer);
-            this.adapter.startUpdate(this);
             for (Item item : items) this.adapter.destroyItem(this, item.position, item.object);
-            this.adapter.finishUpdate(this);
             items.clear();
         }
         this.adapter = adapter;
@@ -92,20 +72,11 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public int getCurrentItem() {
         return current;
     }
 
     public void setCurrentItem(int item) {
-        setCurrentItem(item, false);
-    }
-
-    /** Smooth scrolling is not animated: the page changes at once. */
-    public void setCurrentItem(int item, boolean smoothScroll) {
         setCurrentItemInternal(item, false);
     }
 
@@ -126,10 +97,6 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         transformPages();
@@ -139,7 +106,6 @@ public class ViewPager extends ViewGroup {
     private void dataSetChanged() {
         int count = adapter.getCount();
         int newCurrent = current;
-        adapter.startUpdate(this);
         for (Iterator<Item> it = items.iterator(); it.hasNext(); ) {
             Item item = it.next();
             int position = adapter.getItemPosition(item.object);
@@ -153,7 +119,6 @@ public class ViewPager extends ViewGroup {
                 item.position = position;
             }
         }
-        adapter.finishUpdate(this);
         if (count > 0) {
             setCurrentItemInternal(newCurrent, true);
         } else {
@@ -167,7 +132,6 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) return;
         int count = adapter.getCount();
         int start = Math.max(0, current - 1), end = Math.min(count - 1, current + 1);
-        adapter.startUpdate(this);
         for (Iterator<Item> it = items.iterator(); it.hasNext(); ) {
             Item item = it.next();
             if (item.position < start || item.position > end) {
@@ -178,9 +142,6 @@ public class ViewPager extends ViewGroup {
         for (int position = start; position <= end; position++) {
             if (itemAt(position) == null) items.add(new Item(adapter.instantiateItem(this, position), position));
         }
-        Item shown = itemAt(current);
-        adapter.setPrimaryItem(this, current, shown == null ? null : shown.object);
-        adapter.finishUpdate(this);
         transformPages();
         requestLayout();
     }

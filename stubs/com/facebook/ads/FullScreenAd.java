@@ -3,7 +3,6 @@ package com.facebook.ads;
 
 public abstract class FullScreenAd<L extends AdListener> implements Ad {
     L listener;
-    boolean loaded;
 
     public LoadConfig<L> buildLoadAdConfig() {
         return new LoadConfig<>();
@@ -11,13 +10,6 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     public void loadAd(LoadConfig<L> config) {
         listener = config.listener;
-        LoadConfig.post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        LoadConfig.post(() -> listener.onAdLoaded(this));
     }
 }

@@ -14,7 +14,7 @@ public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
         return true;
     }
 
+    /** A blank video holds nothing to free. */
     public void destroy() {
-        loaded = false;
     }
 }

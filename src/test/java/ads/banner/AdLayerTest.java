@@ -104,7 +104,7 @@ public class AdLayerTest {
         assertEquals(Arrays.asList("status_completed", "status_completed"), results);
 
         new RewardedAdLoader(AdManager.getInstance(), new AdStatusRouter(activity, record), activity)
-                .onAdFailedToLoad(new LoadAdError(3, "no fill"));
+                .onAdFailedToLoad(new LoadAdError());
         assertEquals("status_filedtoload", results.get(2));
         AdsConfig.set("admobrewardid", "");
         ads().loadRewardedAd(activity, record);

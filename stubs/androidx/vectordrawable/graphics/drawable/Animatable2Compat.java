@@ -1,20 +1,11 @@
-// Stand-in for AndroidX VectorDrawable's Animatable2Compat (Glide's GifDrawable): Animatable with end-of-animation callbacks.
+// Stand-in for AndroidX VectorDrawable's Animatable2Compat (Glide's GifDrawable): Animatable with an end-of-animation callback.
 package androidx.vectordrawable.graphics.drawable;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 public interface Animatable2Compat extends Animatable {
-    void registerAnimationCallback(AnimationCallback callback);
-
-    boolean unregisterAnimationCallback(AnimationCallback callback);
-
-    void clearAnimationCallbacks();
-
     abstract class AnimationCallback {
-        public void onAnimationStart(Drawable drawable) {
-        }
-
         public void onAnimationEnd(Drawable drawable) {
         }
     }

@@ -1,19 +1,5 @@
-// Stand-in for Firebase Realtime Database's DatabaseError: why a read was cancelled.
+// Stand-in for Firebase Realtime Database's DatabaseError: a read was cancelled (nothing here reads why).
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
-    }
 }

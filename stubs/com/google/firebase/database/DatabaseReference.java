@@ -44,8 +44,7 @@ public class DatabaseReference {
             DataSnapshot snapshot = new DataSnapshot(node);
             report = () -> listener.onDataChange(snapshot);
         } catch (IOException | JsonParseException e) {
-            DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e);
-            report = () -> listener.onCancelled(error);
+            report = () -> listener.onCancelled(new DatabaseError());
         }
         new Handler(Looper.getMainLooper()).post(report);
     }

@@ -10,7 +10,6 @@ import java.io.InputStream;
  * What the details screen reads of one media file beyond its item: the pixel size.
  */
 public class MediaDocument {
-    public final Uri uri;
     public int width;
     public int height;
 
@@ -18,7 +17,6 @@ public class MediaDocument {
      * Reads only the image bounds; a file that is no image (e.g. a video) leaves them at 0.
      */
     public MediaDocument(Context context, Uri uri) {
-        this.uri = uri;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {

@@ -5,10 +5,8 @@ package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media;
  */
 public class LoadAlbumRequest {
     public final String folderPath;
-    public final String folderName;
 
     public LoadAlbumRequest(String folderPath, String folderName) {
         this.folderPath = folderPath;
-        this.folderName = folderName;
     }
 }

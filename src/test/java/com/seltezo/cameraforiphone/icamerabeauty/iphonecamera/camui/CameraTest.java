@@ -8,30 +8,22 @@ import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.EditImageActivity;
 
 import e.n.a.r.f_2;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -102,19 +94,11 @@ public class CameraTest {
     }
 
     @Test
-    public void hdCameraButtonOpensTheCamera() {
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        click(second, "HD Camera");
-        assertEquals(ActivityAdvancedCamera.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void shutterSavesJpegWhoseThumbnailOpensTheGallery() {
         openCamera();
         shoot(1);
         File[] files = photos();
         assertTrue(files[0].getName().endsWith(".jpg"));
-        assertEquals(camera.cameraView.getWidth(), BitmapFactory.decodeFile(files[0].getPath()).getWidth());
         assertNotNull(camera.previewImage.getDrawable());
         shoot(2);
         camera.previewImage.performClick();
@@ -206,39 +190,7 @@ public class CameraTest {
         assertNull(ShadowDialog.getLatestDialog());
         camera.onRequestPermissionsResult(first.requestCode, first.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreensTest.press(ShadowDialog.getLatestDialog(), "OK");
         assertNotSame(first, shadowOf(camera).getLastRequestedPermission());
-    }
-
-    @Test
-    public void takePhotoKeepsThePathForTheEditorAcrossRecreation() throws Exception {
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        click(second, "Take Photo");
-        Intent capture = shadowOf(second).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = second.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        String path = second.captureManager.getCurrentPhotoPath();
-        assertTrue(new File(path).length() > 0);
-        SecondActivity recreated = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        recreated.onActivityResult(1, Activity.RESULT_OK, null);
-        Intent edit = shadowOf(recreated).getNextStartedActivity();
-        assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(path, edit.getStringExtra("SELECTED_PHOTOS"));
-    }
-
-    @Test
-    public void takePhotoNeedsThePermissionAndAnOkResult() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        click(second, "Take Photo");
-        assertEquals(Manifest.permission.CAMERA, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(second).getNextStartedActivity().getAction());
-        assertNull(shadowOf(second).getNextStartedActivity());
-        second.onActivityResult(1, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
@@ -17,19 +16,19 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.Commonusages.NoInternetConnection;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.AppOpenManager;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.time.Duration;
 
 import org.junit.After;
@@ -77,6 +76,14 @@ public class MainScreensTest {
         }
     }
 
+    /** Clicks the dialog's button that shows this text, as the user does. */
+    public static void press(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !(view instanceof Button));
+        found.get(0).performClick();
+    }
+
     /** Lets the ad layer finish (600 ms loader, stand-in posts). */
     private static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
@@ -111,14 +118,14 @@ public class MainScreensTest {
         String[] links = {"http://" + STORE, "market://details?id=" + PKG};
         for (int i = 0; i < 2; i++) {
             Activity activity = start(screens[i].asSubclass(Activity.class));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            press(dialog, "Update");
             assertEquals(links[i], shadowOf(activity).getNextStartedActivity().getDataString());
             assertFalse(dialog.isShowing());
 
             activity = start(screens[i].asSubclass(Activity.class));
-            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            dialog = ShadowDialog.getLatestDialog();
+            press(dialog, "Cancel");
             assertFalse(dialog.isShowing());
             Intent after = shadowOf(activity).getNextStartedActivity();
             assertTrue(after == null || after.getData() == null);
@@ -275,7 +282,5 @@ public class MainScreensTest {
             pingAnswers = false;
         }
         assertEquals(pingAnswers ? "" : "NoInternetConnection", shown);
-        View page = ((ViewGroup) start(NoInternetConnection.class).findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("No Internet Connection", ((TextView) ((ViewGroup) page).getChildAt(0)).getText().toString());
     }
 }

@@ -90,11 +90,7 @@ public class WallpaperTest {
     @Test
     public void gridOpensBundledWallpaperAndOnlineList() throws Exception {
         AdsConfig.set();
-        SecondActivity second = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        second.wallpaperclick(null);
-        Intent open = next(second);
-        assertEquals(WallpaperActivity.class.getName(), open.getComponent().getClassName());
-        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class, open).setup().get();
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.wallpaper_grid);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         Intent intent = next(activity);

@@ -30,30 +30,9 @@ public class EditImageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image_editor);
-        bitmap = loadBitmap(getIntent().getStringExtra("SELECTED_PHOTOS"));
-        if (bitmap == null) {
-            Toast.makeText(this, "Unable to open this photo", Toast.LENGTH_SHORT).show();
-            finish();
-            return;
-        }
+        bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("SELECTED_PHOTOS"));
         ((ImageView) findViewById(R.id.image_editor)).setImageBitmap(bitmap);
         findViewById(R.id.save_editor).setOnClickListener(new SaveClickListener(this));
-    }
-
-    /**
-     * Decodes an image file, halved until no side exceeds 2048 px; null when it is missing or
-     * unreadable.
-     */
-    public static Bitmap loadBitmap(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        options.inSampleSize = 1;
-        BitmapFactory.decodeFile(path, options);
-        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 2048) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

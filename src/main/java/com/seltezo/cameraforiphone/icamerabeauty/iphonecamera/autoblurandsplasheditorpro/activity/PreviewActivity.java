@@ -1,5 +1,6 @@
 package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -16,6 +17,6 @@ public class PreviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview_editor);
-        ((ImageView) findViewById(R.id.image_editor)).setImageBitmap(EditImageActivity.loadBitmap(getIntent().getStringExtra("path")));
+        ((ImageView) findViewById(R.id.image_editor)).setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
     }
 }

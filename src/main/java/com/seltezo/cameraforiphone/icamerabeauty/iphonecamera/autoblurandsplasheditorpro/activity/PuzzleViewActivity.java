@@ -1,6 +1,7 @@
 package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class PuzzleViewActivity extends AppCompatActivity {
             }
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setImageBitmap(EditImageActivity.loadBitmap(paths.get(i)));
+            image.setImageBitmap(BitmapFactory.decodeFile(paths.get(i)));
             row.addView(image, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         findViewById(R.id.save_editor).setOnClickListener(new PuzzleSaveClickListener(this));

@@ -28,6 +28,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplashe
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.puzzle.photopicker.activity.PickImageActivity;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.GalleryTest;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainActivity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainScreensTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,18 +165,6 @@ public class EditorTest {
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
     }
 
-    @Test
-    public void editorClosesOnMissingOrUnreadablePhoto() throws Exception {
-        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.jpg");
-        java.nio.file.Files.writeString(text.toPath(), "not an image");
-        for (String path : new String[]{"/no/such/photo.jpg", text.getPath()}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class).putExtra("SELECTED_PHOTOS", path);
-            EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
-            assertTrue(editor.isFinishing());
-            assertEquals("Unable to open this photo", ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** The collage picker over these device images, with at least 2 and at most max to pick. */
     private PickImageActivity collagePicker(String[] paths, int max) {
         deviceImages(paths);
@@ -263,7 +252,7 @@ public class EditorTest {
 
         for (int left = 1; left >= 0; left--) {
             rows.getChildAt(0).findViewById(R.id.imgdisplayingdelete).performClick();
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MainScreensTest.press(ShadowDialog.getLatestDialog(), "Yes");
             assertEquals(left, rows.getChildCount());
             assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
         }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The home screen's Take Photo: the system camera writes the kept file, which the editor opens. */
+/** Take Photo: the system camera writes the kept file, which the editor opens; a cancelled shot opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCaptureTest {
 
@@ -36,7 +36,11 @@ public class HomeCaptureTest {
         ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(11, capture.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertTrue((capture.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
         HomeActivity recreated = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(recreated).clearNextStartedActivities();
+        recreated.onActivityResult(11, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(recreated).getNextStartedActivity());
         recreated.onActivityResult(11, Activity.RESULT_OK, null);
         Intent edit = shadowOf(recreated).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
