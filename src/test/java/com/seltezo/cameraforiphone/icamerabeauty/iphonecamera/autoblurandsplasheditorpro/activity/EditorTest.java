@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ads.banner.AdsConfig;
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
