@@ -53,6 +53,8 @@ public class AWallPaperActivity extends AppCompatActivity
     public ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
     public int columnWidth;
     public Context context;
+    /** One queue for this screen's fetches, stopped when the screen is destroyed. */
+    public RequestQueue queue;
 
 
     @SuppressLint({"WrongConstant"})
@@ -70,7 +72,9 @@ public class AWallPaperActivity extends AppCompatActivity
                 final LoadingDialog loadingDialog = new LoadingDialog(this);
                 loadingDialog.showLoading();
                 try {
-                    RequestQueue queue = Volley.newRequestQueue(this);
+                    if (queue == null) {
+                        queue = Volley.newRequestQueue(this);
+                    }
                     JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, photosPath, null, new WallpaperResponseListener(this, loadingDialog), new Response.ErrorListener() {
                         @Override
                         @SuppressLint({"WrongConstant"})
@@ -107,6 +111,14 @@ public class AWallPaperActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

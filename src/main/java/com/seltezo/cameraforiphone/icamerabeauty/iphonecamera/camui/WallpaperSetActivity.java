@@ -27,6 +27,7 @@ import app.gallery.WallpaperStartTaskClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,7 +62,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 try {
                     ContentResolver contentResolver = WallpaperSetActivity.this.getContentResolver();
                     // This assumes the view holds a BitmapDrawable. Any failure in this handler is
-                    // swallowed silently.
+                    // reported with a toast.
                     Bitmap bitmap = ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap();
                     // The bitmap is inserted into MediaStore to obtain a content Uri that other
                     // apps can read.
@@ -71,6 +72,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
                     share.putExtra("android.intent.extra.STREAM", uri);
                     WallpaperSetActivity.this.startActivity(Intent.createChooser(share, "Share Wallpaper"));
                 } catch (Exception e) {
+                    Toast.makeText(WallpaperSetActivity.this, R.string.msg_unknown_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -80,10 +82,11 @@ public class WallpaperSetActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     WallpaperSetActivity.saveBitmapToDownloads(WallpaperSetActivity.this, ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap());
-                    // saveBitmapToDownloads catches its own write errors, so only a failure
-                    // reading the drawable skips this toast.
+                    // A failed write throws out of saveBitmapToDownloads, so the toast shows only
+                    // for a saved file.
                     Toast.makeText(WallpaperSetActivity.this, "Download Wallpaper Successfully", 0).show();
                 } catch (Exception e) {
+                    Toast.makeText(WallpaperSetActivity.this, R.string.msg_unknown_error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -95,9 +98,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
      * per-second timestamp, so two saves in the same second share a name and the older file is
      * deleted first.
      */
-    public static void saveBitmapToDownloads(WallpaperSetActivity context, Bitmap b) {
+    public static void saveBitmapToDownloads(WallpaperSetActivity context, Bitmap b) throws IOException {
 
-        OutputStream fos = null;
         String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
 
         File file = new File(imagesDir + "/iPhone Keyboard Wallpaper");
@@ -110,13 +112,9 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (imageFile.exists()) {
             imageFile.delete();
         }
-        try {
-            fos = new FileOutputStream(imageFile);
+        try (OutputStream fos = new FileOutputStream(imageFile)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
     }

@@ -190,6 +190,14 @@ public class FullScreenActivity extends Activity {
                                 }
                             });
                         } catch (Exception e) {
+                            // A failed insert (no entry, or an error) closes the dialog and says so.
+                            FullScreenActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    FullScreenActivity.this.progressDialog.dismiss();
+                                    Toast.makeText(FullScreenActivity.this, getString(R.string.msg_unknown_error), Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -215,19 +223,17 @@ public class FullScreenActivity extends Activity {
                         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                                 saver.preferenceManager.prefs.getString("gallery_name", "Iphone14_Wallpapers"));
                         directory.mkdirs();
-                        // The name is random in 0–9999, for example Wallpaper-42.jpg. A collision
-                        // deletes the earlier file with the same number.
+                        // The name is random in 0–9999, for example Wallpaper-42.jpg. A number
+                        // already taken is drawn again, so an earlier file is never replaced.
                         int number = new Random().nextInt(10000);
                         File imageFile = new File(directory, "Wallpaper-" + number + ".jpg");
-                        if (imageFile.exists()) {
-                            imageFile.delete();
+                        while (imageFile.exists()) {
+                            imageFile = new File(directory, "Wallpaper-" + new Random().nextInt(10000) + ".jpg");
                         }
-                        try {
-                            FileOutputStream stream = new FileOutputStream(imageFile);
+                        try (FileOutputStream stream = new FileOutputStream(imageFile)) {
                             // Quality is 90 here, against 100 in the other save paths.
                             wallpaper.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                             stream.flush();
-                            stream.close();
                             ((Activity) saver.context).runOnUiThread(new SaveSuccessRunnable(saver, imageFile));
                         } catch (Exception e) {
                             e.printStackTrace();

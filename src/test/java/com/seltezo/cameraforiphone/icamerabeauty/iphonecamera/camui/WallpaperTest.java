@@ -106,8 +106,14 @@ public class WallpaperTest {
         mediaStore();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_3);
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, start).setup().get();
-        activity.findViewById(R.id.btn_download).performClick();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iPhone Keyboard Wallpaper");
+        // A file where the folder goes: nothing can be written there, and no success is claimed.
+        folder.getParentFile().mkdirs();
+        Files.write(folder.toPath(), new byte[]{1});
+        activity.findViewById(R.id.btn_download).performClick();
+        assertEquals(activity.getString(R.string.msg_unknown_error), ShadowToast.getTextOfLatestToast());
+        folder.delete();
+        activity.findViewById(R.id.btn_download).performClick();
         assertTrue(folder.listFiles()[0].getName().endsWith(".jpg"));
         assertEquals("Download Wallpaper Successfully", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.btn_setwallpaper).performClick();

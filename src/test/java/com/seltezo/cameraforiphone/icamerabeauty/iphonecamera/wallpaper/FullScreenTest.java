@@ -8,7 +8,10 @@ import ads.banner.AdsConfig;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -32,10 +35,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
+import media.MediaStoreProvider;
 import wallpaper.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenTest {
+    /** A media store whose inserts give no entry. */
+    public static class NoEntryStore extends MediaStoreProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
     private WallpaperServer server;
 
     @Before
@@ -91,6 +103,12 @@ public class FullScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/jpeg", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         assertEquals(((BitmapDrawable) activity.fullScreenImage.getDrawable()).getBitmap().getWidth(), shared(chooser).getWidth());
+        // A media store that gives no entry: the dialog closes and the failure shows.
+        Robolectric.setupContentProvider(NoEntryStore.class, MediaStore.AUTHORITY);
+        activity.findViewById(R.id.share_rl).performClick();
+        await(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.msg_unknown_error), ShadowToast.getTextOfLatestToast());
+        mediaStore();
 
         pull(activity.findViewById(R.id.swipeToRefresh));
         Dialog loading = ShadowDialog.getLatestDialog();
