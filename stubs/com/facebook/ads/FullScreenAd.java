@@ -3,6 +3,8 @@ package com.facebook.ads;
 
 public abstract class FullScreenAd<L extends AdListener> implements Ad {
     L listener;
+    /** Set when the load is reported; show() shows nothing before that. */
+    boolean loaded;
 
     public LoadConfig<L> buildLoadAdConfig() {
         return new LoadConfig<>();
@@ -10,6 +12,9 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
 
     public void loadAd(LoadConfig<L> config) {
         listener = config.listener;
-        LoadConfig.post(() -> listener.onAdLoaded(this));
+        LoadConfig.post(() -> {
+            loaded = true;
+            listener.onAdLoaded(this);
+        });
     }
 }

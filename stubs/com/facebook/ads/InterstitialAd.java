@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAd: loads a blank ad; show reports displayed, then dismissed.
+// Stand-in for Facebook Audience Network's InterstitialAd: loads a blank ad; once loaded, show reports displayed, then dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,8 +8,9 @@ public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    /** Two main-looper posts, queued after a load that is still on its way. */
+    /** False before the ad has loaded; else two main-looper posts. */
     public boolean show() {
+        if (!loaded) return false;
         LoadConfig.post(() -> listener.onInterstitialDisplayed(this));
         LoadConfig.post(() -> listener.onInterstitialDismissed(this));
         return true;

@@ -170,7 +170,8 @@ public class AdManager {
     @SuppressLint("WrongConstant")
     public void showBannerAd(Activity activity, FrameLayout frm_ad){
         frm_ad.setBackgroundResource(R.drawable.customadbg);
-        loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_banner_loader_dialog, frm_ad, false);
+        // Each call keeps its own loader, so a later ad request cannot redirect this listener.
+        final LinearLayout loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_banner_loader_dialog, frm_ad, false);
         adsData = MyApplication.instance.getAdsData();
         if(adsData==null){
             frm_ad.setVisibility(View.GONE);
@@ -225,8 +226,9 @@ public class AdManager {
 
     @SuppressLint("WrongConstant")
     public void showNativeAd(Activity activity, final FrameLayout frm_ad){
-        loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
-        if(MyApplication.instance.getAdsData()==null){
+        final LinearLayout loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
+        adsData = MyApplication.instance.getAdsData();
+        if(adsData==null){
             frm_ad.setVisibility(View.GONE);
             return;
         }else {
@@ -345,8 +347,9 @@ public class AdManager {
 
     @SuppressLint("WrongConstant")
     public void showCompactNativeAd(Activity activity, final FrameLayout frm_ad){
-        loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
-        if(MyApplication.instance.getAdsData()==null){
+        final LinearLayout loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, frm_ad, false);
+        adsData = MyApplication.instance.getAdsData();
+        if(adsData==null){
             frm_ad.setVisibility(View.GONE);
             return;
         }else {

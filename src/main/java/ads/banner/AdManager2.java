@@ -101,11 +101,12 @@ public class AdManager2 {
     }
 
     /**
-     * The container is not cleared. Every call adds one more NativeAdLayout, even when the
+     * Clears the container first, so each call leaves a single NativeAdLayout, even when the
      * container ends up hidden.
      */
     @SuppressLint("WrongConstant")
     public void showNativeAd(Activity activity, FrameLayout layout) {
+        layout.removeAllViews();
         AdsData adsData = MyApplication.instance.getAdsData();
         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
         layout.addView(nativeAdLayout);
@@ -234,12 +235,14 @@ public class AdManager2 {
     }
 
     /**
-     * Unlike the show methods, this requires an exact "1" and a non-null AdsData. AdMob is tried
+     * Unlike the show methods, this requires an exact "1"; without AdsData it reports "No ads". AdMob is tried
      * first, and Facebook only when the AdMob status is not "1". "status 2" means ads are off.
      */
     public void loadRewardedAd(Activity activity,ResultCallback callback) {
         adsData = MyApplication.instance.getAdsData();
-        if (adsData.getCommanadstatus().equals("1")) {
+        if (adsData == null) {
+            callback.onResult("No ads");
+        } else if (adsData.getCommanadstatus().equals("1")) {
             if(adsData.getAdmobadstatus().equals("1")) {
                 // An empty AdMob reward id falls back to an AdManager interstitial, so the
                 // callback gets interstitial results, not reward results.

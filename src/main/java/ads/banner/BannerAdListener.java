@@ -1,26 +1,29 @@
 package ads.banner;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Hides the host's loader when a banner loads; clicks, impressions and errors do nothing, so
- * errors leave the loader visible.
+ * Hides the loader that the host held when this listener was made, once the banner loads; clicks,
+ * impressions and errors do nothing, so errors leave the loader visible.
  */
 public class BannerAdListener implements AdListener {
 
     public final InterstitialAdManager adHost;
+    public final LinearLayout loaderView;
 
     public BannerAdListener(InterstitialAdManager adHost) {
         this.adHost = adHost;
+        this.loaderView = adHost.loaderView;
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        adHost.loaderView.setVisibility(View.GONE);
+        loaderView.setVisibility(View.GONE);
     }
 
     @Override

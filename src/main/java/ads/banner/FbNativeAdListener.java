@@ -19,18 +19,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds a loaded native ad into the given layout, then hides the host's loader view.
+ * Binds a loaded native ad into the given layout, then hides the loader view that the host held
+ * when this listener was made.
  */
 public class FbNativeAdListener implements NativeAdListener {
     public final NativeAdLayout adLayout;
     public final Activity activity;
     public final InterstitialAdManager adHost;
+    public final LinearLayout loaderView;
 
 
     public FbNativeAdListener(InterstitialAdManager adHost, Activity activity, NativeAdLayout adLayout) {
         this.adHost = adHost;
         this.activity = activity;
         this.adLayout = adLayout;
+        this.loaderView = adHost.loaderView;
     }
 
     @Override
@@ -89,7 +92,7 @@ public class FbNativeAdListener implements NativeAdListener {
 
         // Runs only after binding succeeds; onError is empty, so on failure the loader stays
         // visible.
-        adHost.loaderView.setVisibility(View.GONE);
+        loaderView.setVisibility(View.GONE);
     }
 
     @Override

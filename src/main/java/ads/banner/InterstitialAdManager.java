@@ -156,8 +156,12 @@ public class InterstitialAdManager {
             }
 
             AdLoaderDialog.getInstance().dismiss();
-            // pendingCallback stays set until onInterstitialDismissed or onError replies.
-            interstitialAd.show();
+            // pendingCallback stays set until onInterstitialDismissed or onError replies. An ad
+            // still loading is not shown, so that caller is answered now.
+            if (!interstitialAd.show() && pendingCallback != null) {
+                pendingCallback.onResult(" Ad Delay, Not Show");
+                pendingCallback = null;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,8 +211,8 @@ public class InterstitialAdManager {
 
         if (adsEnabled) {
             nativeAdLayout.setVisibility(View.VISIBLE);
-            // The loader is kept in the shared loaderView field, and NativeAdLoadListener hides it
-            // once the ad is bound.
+            // NativeAdLoadListener keeps the loader that loaderView holds when it is created, and
+            // hides it once the ad is bound.
             loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, nativeAdLayout, false);
             nativeAdLayout.addView(loaderView);
             adsData = MyApplication.instance.getAdsData();

@@ -22,11 +22,14 @@ public class NativeAdLoadListener implements NativeAdListener {
     public final InterstitialAdManager adManager;
     public final Activity activity;
     public final NativeAdLayout layout;
+    /** The loader shown for this request; a later request replaces the manager's field. */
+    public final LinearLayout loaderView;
 
     public NativeAdLoadListener(InterstitialAdManager adManager, Activity activity, NativeAdLayout nativeAdLayout) {
         this.adManager = adManager;
         this.activity = activity;
         this.layout = nativeAdLayout;
+        this.loaderView = adManager.loaderView;
     }
 
     @Override
@@ -83,7 +86,7 @@ public class NativeAdLoadListener implements NativeAdListener {
         adManager.nativeAd.registerViewForInteraction(customnativeTemplate, nativeAdMedia, nativeAdIcon, clickableViews);
         // The loader is hidden only after every view is bound, so a half-filled template is never
         // shown alone.
-        adManager.loaderView.setVisibility(View.GONE);
+        loaderView.setVisibility(View.GONE);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class AdLayerTest {
     public void answersWithoutAdsOrAlternatesByConfig() throws Exception {
         AdsConfig.clear();
         ads().showInterstitial(activity, record);
+        ads().loadRewardedAd(activity, record);
         AdsConfig.set("admobadstatus", "2", "facebookadstatus", "2");
         ads().showInterstitial(activity, record);
         ads().loadRewardedAd(activity, record);
@@ -50,7 +51,7 @@ public class AdLayerTest {
         ads().showBackInterstitial(activity, record);
         AdsConfig.set("commanadstatus", "2");
         ads().loadRewardedAd(activity, record);
-        assertEquals(Arrays.asList("No ads", "No ads", "status 2", "No ads", "status 2"), results);
+        assertEquals(Arrays.asList("No ads", "No ads", "No ads", "status 2", "No ads", "status 2"), results);
 
         // Both networks on: Facebook first, then AdMob (the only one that counts shows).
         AdsConfig.set();
@@ -59,7 +60,7 @@ public class AdLayerTest {
         assertNotNull(InterstitialAdManager.getInstance().interstitialAd);
         ads().showInterstitial(activity, record);
         assertEquals(1, AdManager.showCount);
-        assertEquals(Arrays.asList("dismissed", "dismissed"), results.subList(5, 7));
+        assertEquals(Arrays.asList("dismissed", "dismissed"), results.subList(6, 8));
     }
 
     /** None cached: answers at once and loads; then the ad shows; then the cool-down (commancounter s). */
@@ -86,6 +87,13 @@ public class AdLayerTest {
         showThenCoolDown("facebookadstatus", true);
         assertFalse(AdLoaderDialog.getInstance().dialog.isShowing());
         showThenCoolDown("admobadstatus", false);
+
+        // Asked again while Facebook's first ad is still loading: answered at once, not left waiting.
+        AdsConfig.set("admobadstatus", "2");
+        results.clear();
+        ads().showInterstitial(activity, record);
+        ads().showInterstitial(activity, record);
+        assertEquals(Arrays.asList("dismissed", " Ad Delay, Not Show"), results);
     }
 
     @Test
@@ -134,6 +142,36 @@ public class AdLayerTest {
         ads().showNativeBannerAd(activity, slots[2]);
         idle(10);
         return slots;
+    }
+
+    /** Whether slot still shows a "Loading ad..." placeholder (hidden views are not searched). */
+    private static boolean loading(FrameLayout slot) {
+        ArrayList<View> found = new ArrayList<>();
+        slot.findViewsWithText(found, "Loading ad...", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void slotsRequestedTogetherEachFillAndDropTheirLoader() throws Exception {
+        // Facebook: a native ad and a native banner asked for before either loads.
+        AdsConfig.set("admobadstatus", "2");
+        FrameLayout[] slots = {new FrameLayout(activity), new FrameLayout(activity)};
+        ads().showNativeBannerAd(activity, slots[0]);
+        ads().showNativeAd(activity, slots[1]);
+        idle(10);
+        assertNotNull(slots[0].findViewById(R.id.ad_choices_container));
+        assertNotNull(slots[1].findViewById(R.id.native_ad_title));
+        for (FrameLayout slot : slots) assertFalse(loading(slot));
+
+        // AdMob on a fresh ad manager, as on a screen opened before any other ad call.
+        AdsConfig.set("facebookadstatus", "2");
+        AdManager.instance = null;
+        ads().showNativeBannerAd(activity, slots[0]);
+        AdManager.instance = null;
+        ads().showNativeAd(activity, slots[1]);
+        idle(10);
+        assertNotNull(slots[0].findViewById(R.id.ad_media));
+        assertNotNull(slots[1].findViewById(R.id.ad_headline));
     }
 
     @Test

@@ -20,6 +20,13 @@ public abstract class FullScreenAd {
         this.callback = callback;
     }
 
+    /** Reports a failure to show on the main looper. */
+    protected void failToShow() {
+        post(() -> {
+            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError());
+        });
+    }
+
     /**
      * Reports shown, then runs reward (may be null) and reports dismissed, as two main-looper
      * posts. The callback is read when each post runs, so one set right after show() is used.

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AppOpenAd: loads a blank ad; show (any activity, even null) reports shown, then dismissed.
+// Stand-in for Google Mobile Ads' AppOpenAd: loads a blank ad; show reports shown, then dismissed, or with no activity a failure to show.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -19,6 +19,10 @@ public class AppOpenAd extends FullScreenAd {
     }
 
     public void show(Activity activity) {
-        present(null);
+        if (activity == null) {
+            failToShow();
+        } else {
+            present(null);
+        }
     }
 }

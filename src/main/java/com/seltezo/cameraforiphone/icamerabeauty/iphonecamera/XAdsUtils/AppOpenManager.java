@@ -72,6 +72,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public long loadTime = 0;
 
     public BroadcastReceiver networkReceiver;
+    /** The last activity started, which the ad is shown on; dropped when it is destroyed. */
+    public Activity currentActivity;
 
     /**
      * Registers for activity and process lifecycle callbacks.
@@ -186,7 +188,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            // Ends as a dismissal does, so later ads and a pending start go on.
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -196,7 +199,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
-            appOpenAd.show(null);
+            // The splash that waits for the ad has started before this manager was made.
+            appOpenAd.show(currentActivity != null ? currentActivity : pendingActivity);
         } else {
             // With nothing showable, an ad is requested instead. loadAd returns early if a valid
             // one is already cached.
@@ -206,11 +210,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        currentActivity = activity;
         // The splash screen and the ad's own activity, matched by their toString text, never get
         // the network receiver.
         if (!activity.toString().contains("SplashActivityCustomCam") && !activity.toString().contains("AdActivity")) {
-            // One receiver instance is shared by all activities. The activity it launches
-            // NoInternetConnection from is the one captured when it was first created.
+            // One receiver instance is shared by all activities. It launches NoInternetConnection
+            // from the activity started last, not from the one it was first created for.
             if (networkReceiver == null) {
                 networkReceiver = new BroadcastReceiver() {
                     @SuppressLint("WrongConstant")
@@ -221,22 +226,28 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         NetworkInfo.State state = info.getState();
                         // A non-connected broadcast is confirmed with a ping before the
                         // no-internet screen opens, so brief state changes do not trigger it.
+                        // The ping blocks, so it runs on a worker thread, and the screen opens from
+                        // the main thread.
                         if (state != NetworkInfo.State.CONNECTED) {
-                            Boolean res;
-                            try {
-                                Process process = Runtime.getRuntime().exec("ping -c 1 www.google.com");
-                                // Exit code 0 means a reply came back. Any other code or an
-                                // exception counts as offline.
-                                res = process.waitFor() == 0;
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                res = false;
-                            }
-                            if (!res) {
-                                Intent intent1 = new Intent(activity, NoInternetConnection.class);
-                                intent1.addFlags(65536);
-                                activity.startActivity(intent1);
-                            }
+                            final Activity current = currentActivity;
+                            new Thread(() -> {
+                                Boolean res;
+                                try {
+                                    Process process = Runtime.getRuntime().exec("ping -c 1 www.google.com");
+                                    // Exit code 0 means a reply came back. Any other code or an
+                                    // exception counts as offline.
+                                    res = process.waitFor() == 0;
+                                    process.destroy();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    res = false;
+                                }
+                                if (!res) {
+                                    Intent intent1 = new Intent(current, NoInternetConnection.class);
+                                    intent1.addFlags(65536);
+                                    current.runOnUiThread(() -> current.startActivity(intent1));
+                                }
+                            }).start();
                         }
                     }
                 };
@@ -291,5 +302,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

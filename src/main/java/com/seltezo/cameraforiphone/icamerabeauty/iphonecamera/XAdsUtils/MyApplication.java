@@ -62,15 +62,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Runs ConnectivityChecker on a new single-thread executor and blocks the caller for up to
-     * timeoutOut milliseconds. It returns false on interrupt, task failure, timeout or a null
-     * address.
+     * Runs ConnectivityChecker on a new single-thread executor, shut down before returning, and
+     * blocks the caller for up to timeoutOut milliseconds. It returns false on interrupt, task
+     * failure, timeout or a null address.
      */
     public boolean hasInternet(int timeoutOut) {
         boolean hasInternet = true;
         InetAddress inetAddress = null;
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService executorService = Executors.newSingleThreadExecutor();
             Future<InetAddress> future = executorService.submit(ConnectivityChecker.INSTANCE);
 
             inetAddress = future.get(timeoutOut, TimeUnit.MILLISECONDS);
@@ -84,6 +84,9 @@ public class MyApplication extends Application {
         } catch (TimeoutException e) {
             Log.e("TAGcheckspeed", "checkinternetspeed: " + e);
             hasInternet = false;
+        } finally {
+            // Ends the worker, and interrupts a look-up that timed out.
+            executorService.shutdownNow();
         }
         if (inetAddress == null || inetAddress.equals("")) {
             hasInternet = false;

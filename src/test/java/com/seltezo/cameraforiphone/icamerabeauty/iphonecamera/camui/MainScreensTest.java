@@ -211,6 +211,13 @@ public class MainScreensTest {
         assertEquals("Sample App One", ((TextView) list.getChildAt(0).findViewById(R.id.tvAppName)).getText().toString());
         list.getChildAt(1).findViewById(R.id.ivAppLogo).performClick();
         assertEquals("market://details?id=com.example.two", shadowOf(more).getNextStartedActivity().getDataString());
+        // Without a market app, the app's store page opens in a browser.
+        String page = "http://play.google.com/store/apps/details?id=com.example.two";
+        shadowOf(more.getApplication()).checkActivities(true);
+        shadowOf(more.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
+        list.getChildAt(1).findViewById(R.id.ivAppLogo).performClick();
+        assertEquals(page, shadowOf(more).getNextStartedActivity().getDataString());
+        shadowOf(more.getApplication()).checkActivities(false);
         more.findViewById(R.id.ivBack).performClick();
         next(more);
         assertTrue(more.isFinishing());
@@ -255,6 +262,18 @@ public class MainScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.start();
         assertTrue(AppOpenManager.isShowingAd);
+        // Shown over the returning screen: it reports shown, and is still showing.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(AppOpenManager.isShowingAd);
+        next(main.get());
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(cached, manager.appOpenAd);
+
+        // With no screen left to show on, the ad fails to show: it is dropped and the next loads.
+        main.pause().stop().destroy();
+        cached = manager.appOpenAd;
+        manager.showAdIfAvailable();
         next(main.get());
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
@@ -267,14 +286,19 @@ public class MainScreensTest {
     }
 
     @Test
-    public void networkLossOpensNoInternetScreen() {
+    public void networkLossOpensNoInternetScreen() throws Exception {
         appOpen();
         MainActivity main = start(MainActivity.class);
         main.sendBroadcast(connectivity(NetworkInfo.State.CONNECTED));
         assertEquals("", screen(main));
 
         main.sendBroadcast(connectivity(NetworkInfo.State.DISCONNECTED));
+        // The receiver checks off the main thread, then opens the screen on it.
         String shown = screen(main);
+        for (int i = 0; i < 300 && shown.isEmpty(); i++) {
+            Thread.sleep(10);
+            shown = screen(main);
+        }
         boolean pingAnswers; // the receiver's own check: where it answers, the screen rightly stays
         try {
             pingAnswers = Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0;
