@@ -43,12 +43,13 @@ public final class BitmapSaveListener implements PixelCopy.OnPixelCopyFinishedLi
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                // Set only once the file is written.
+                photoEditorActivity.savedImageUri = Uri.fromFile(file);
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            photoEditorActivity.savedImageUri = Uri.fromFile(file);
             Log.d("imagepath", file.getAbsolutePath());
         } else {
             Toast.makeText(photoEditorActivity, "Failed to copyPixels: " + i2, 1).show();

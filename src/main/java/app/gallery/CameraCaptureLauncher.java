@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.ActivityNotFoundException;
+import android.widget.Toast;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.utils.ImageCaptureManager;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.utils.PermissionsUtils;
@@ -34,6 +35,7 @@ public final class CameraCaptureLauncher implements AdManager2.ResultCallback {
         } catch (final IOException ex) {
             ex.printStackTrace();
         } catch (final ActivityNotFoundException ignored) {
+            Toast.makeText(activity, "No camera app found", Toast.LENGTH_SHORT).show();
         }
     }
 

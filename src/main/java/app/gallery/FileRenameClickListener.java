@@ -70,7 +70,7 @@ public class FileRenameClickListener implements View.OnClickListener {
                     }
 
                     // The original is deleted only after a successful copy. If that delete throws,
-                    // renamed stays false and the media store is not touched.
+                    // renamed stays false, the media store is not touched and the failure is shown.
                     if(copyResult) {
                         try {
                             h_2.p(applicationContext,imgFile);
@@ -82,6 +82,9 @@ public class FileRenameClickListener implements View.OnClickListener {
                 }
 
                 if(renamed) {
+                    // The file has moved on disk, so the item takes the new path whatever the
+                    // media store calls below do.
+                    file.path = newImgFile.getAbsolutePath();
 
                     //tell the mediascanner to update itself
                     try {
@@ -90,13 +93,11 @@ public class FileRenameClickListener implements View.OnClickListener {
                         applicationContext.getContentResolver().delete(MediaStoreFiles.filesUri, "_data=?", new String[]{imgFile.getPath()});
                         String[] toBeScanedStr = new String[]{newImgFile.getAbsolutePath()};
                         MediaScannerConnection.scanFile(applicationContext.getApplicationContext(), toBeScanedStr, null, null);
-
-                        // The item's path changes only after both media store calls succeed. An
-                        // exception there leaves the old path in the model.
-                        file.path = newImgFile.getAbsolutePath();
                     }catch(Exception e){
 
                     }
+                } else {
+                    success = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.View;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.AdsData;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MoreAppActivity;
 
-// Opens the app's market URL; on ActivityNotFoundException the same intent is tried again.
+// Opens the app's market URL; on ActivityNotFoundException the app's store web page instead.
 public class MarketLinkClickListener implements View.OnClickListener {
     public final AdsData.RecentAppsData app;
     public final MoreAppActivity.RecentAppsAdapter owner;
@@ -24,9 +24,8 @@ public class MarketLinkClickListener implements View.OnClickListener {
             // The URL is opened by whichever app handles VIEW for its scheme.
             this.owner.outer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.app.getMarket_url())));
         } catch (ActivityNotFoundException e) {
-            // The catch launches the identical intent once more. A second
-            // ActivityNotFoundException propagates out of onClick.
-            this.owner.outer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.app.getMarket_url())));
+            // Without a market app, the store's web page for the same app id opens in a browser.
+            this.owner.outer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.app.getApp_id())));
         }
     }
 

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 /**
- * Action whose target is a b0 callback. Placeholder and tag are ignored, and resourceId becomes
- * the error resource.
+ * Action whose target is a b0 callback. The placeholder is ignored, and resourceId becomes the
+ * error resource.
  */
 public final class c0 extends a<b0> {
     public c0(s picasso, b0 callback, v request, int memoryPolicy, int networkPolicy, Drawable placeholder, String key, Object tag, int resourceId) {
-        super(picasso, callback, request, memoryPolicy, networkPolicy, resourceId, null, key, null, false);
+        super(picasso, callback, request, memoryPolicy, networkPolicy, resourceId, null, key, tag, false);
     }
 
     @Override

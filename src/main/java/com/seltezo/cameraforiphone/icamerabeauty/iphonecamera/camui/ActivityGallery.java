@@ -143,7 +143,8 @@ public class ActivityGallery extends AppCompatActivity {
 
             // addMedia changes views and the adapter, so it runs in the consumer given here.
             // Errors go to ErrorIgnoringConsumer and completion to CompletionAction.
-            observable.observeOn(mainThread).subscribe(new Consumer<AppLogger>() {
+            // Kept in disposables, which onDestroy clears, so a load does not outlive the screen.
+            disposables.add(observable.observeOn(mainThread).subscribe(new Consumer<AppLogger>() {
                 @Override
                 public final void accept(AppLogger mediaItem) {
                     // A failure on one item is printed and skipped; later items still arrive.
@@ -153,7 +154,7 @@ public class ActivityGallery extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            }, ErrorIgnoringConsumer.instance, CompletionAction.INSTANCE);
+            }, ErrorIgnoringConsumer.instance, CompletionAction.INSTANCE));
 
         } catch (Exception e) {
             Log.e("TAGdtats", "loadAlbum: " + e);
@@ -465,6 +466,12 @@ public class ActivityGallery extends AppCompatActivity {
                 }
             }
         }, 500);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public void onCreate(Bundle bundle) {

@@ -65,8 +65,8 @@ public class SelectImageListActivity extends AppCompatActivity {
 
         @Override
         public int compare(Object obj, Object obj2) {
-            // A file with a larger lastModified sorts earlier.
-            return new File(((Media) obj).path).lastModified() < new File(((Media) obj2).path).lastModified() ? 1 : -1;
+            // A file with a larger lastModified sorts earlier; equal times compare as equal.
+            return Long.compare(new File(((Media) obj2).path).lastModified(), new File(((Media) obj).path).lastModified());
         }
     }
 
@@ -91,8 +91,8 @@ public class SelectImageListActivity extends AppCompatActivity {
         this.imageList.setLayoutManager(new GridLayoutManager(this, 3));
         this.imageList.setItemAnimator(new DefaultItemAnimator());
         this.imageList.setAdapter(this.imageAdapter);
-        // The empty-state and list visibility are decided only here. onResume reloads the data but
-        // does not change which view is shown.
+        // The empty-state and list visibility are decided here, and again in onResume after it
+        // reloads the data.
         loadImages();
         if (this.images.size() == 0) {
             findViewById(R.id.nodata).setVisibility(View.VISIBLE);
@@ -110,5 +110,7 @@ public class SelectImageListActivity extends AppCompatActivity {
         loadImages();
         // The adapter shares the images list, so this notify redraws it with the reloaded entries.
         this.imageAdapter.notifyDataSetChanged();
+        findViewById(R.id.nodata).setVisibility(this.images.isEmpty() ? View.VISIBLE : View.GONE);
+        this.imageList.setVisibility(this.images.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -182,6 +182,23 @@ public class GalleryTest {
     }
 
     @Test
+    public void gridSortsBurstsOfPhotosTakenInTheSameSecond() throws Exception {
+        for (int i = 0; i < 64; i++) Files.write(new File(dir, "burst" + i + ".jpg").toPath(), new byte[]{1});
+        // Ten shots a second, spread over the folder's listing in a fixed shuffled order.
+        java.util.List<Long> seconds = new java.util.ArrayList<>();
+        for (int i = 0; i < 64; i++) seconds.add((long) (i / 10));
+        java.util.Collections.shuffle(seconds, new java.util.Random(0));
+        File[] listed = dir.listFiles();
+        for (int i = 0; i < listed.length; i++) listed[i].setLastModified(now - (10 - seconds.get(i)) * 1000);
+
+        SelectImageListActivity grid = Robolectric.buildActivity(SelectImageListActivity.class).setup().get();
+        assertEquals(64, grid.images.size());
+        for (int i = 1; i < 64; i++) {
+            assertTrue(new File(grid.images.get(i - 1).path).lastModified() >= new File(grid.images.get(i).path).lastModified());
+        }
+    }
+
+    @Test
     public void emptyGridShowsNoDataAndItsButtonsLeave() {
         SelectImageListActivity grid = Robolectric.buildActivity(SelectImageListActivity.class).setup().get();
         assertEquals(View.VISIBLE, grid.findViewById(R.id.nodata).getVisibility());
@@ -293,6 +310,15 @@ public class GalleryTest {
         File renamed = new File(dir, "holiday.jpg");
         assertFalse(dialog.isShowing());
         assertFalse(file.exists());
+        assertTrue(renamed.exists());
+        assertEquals(renamed.getAbsolutePath(), gallery.mediaItems.get(0).path);
+
+        // A name into a folder that is not there: neither the move nor the copy can be made.
+        menu(gallery, R.id.tvRename);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etRename)).setText("trips/day1");
+        dialog.findViewById(R.id.btnOK).performClick();
+        assertEquals("Unable to rename this file", ShadowToast.getTextOfLatestToast());
         assertTrue(renamed.exists());
         assertEquals(renamed.getAbsolutePath(), gallery.mediaItems.get(0).path);
     }
