@@ -235,8 +235,9 @@ public class AdManager2 {
     }
 
     /**
-     * Unlike the show methods, this requires an exact "1"; without AdsData it reports "No ads". AdMob is tried
-     * first, and Facebook only when the AdMob status is not "1". "status 2" means ads are off.
+     * Unlike the show methods, this requires an exact "1"; without AdsData it reports "No ads".
+     * AdMob is tried first, and Facebook only when the AdMob status is not "1". "status 2" means
+     * ads are off.
      */
     public void loadRewardedAd(Activity activity,ResultCallback callback) {
         adsData = MyApplication.instance.getAdsData();
