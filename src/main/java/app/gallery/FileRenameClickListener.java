@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.media.GalleryFiles;
 import app.media.MediaStoreFiles;
 import app.report.FileAccessException;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
-import c.a.b.b.g.h_2;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class FileRenameClickListener implements View.OnClickListener {
             Uri filesUri = MediaStoreFiles.filesUri;
             try {
                 File imgFile = new File(file.path);
-                File newImgFile = new File(h_2.D(file.path, fName));
+                File newImgFile = new File(GalleryFiles.renamedPath(file.path, fName));
                 // renameTo can return false, for example across storage volumes. In that case the
                 // branch below tries copy-then-delete.
                 boolean renamed = imgFile.renameTo(newImgFile);
@@ -63,7 +63,7 @@ public class FileRenameClickListener implements View.OnClickListener {
                     // fall back to copying the file and removing the original
                     boolean copyResult;
                     try {
-                        copyResult = h_2.m(applicationContext, imgFile,newImgFile);
+                        copyResult = GalleryFiles.copy(applicationContext, imgFile,newImgFile);
                     }catch (Throwable throwable){
                         copyResult = false;
                         throwable.printStackTrace();
@@ -73,7 +73,7 @@ public class FileRenameClickListener implements View.OnClickListener {
                     // renamed stays false, the media store is not touched and the failure is shown.
                     if(copyResult) {
                         try {
-                            h_2.p(applicationContext,imgFile);
+                            GalleryFiles.delete(applicationContext,imgFile);
                             renamed = true;
                         } catch (FileAccessException e) {
                             renamed = false;

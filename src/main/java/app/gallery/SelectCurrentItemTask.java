@@ -1,5 +1,6 @@
 package app.gallery;
 
+import app.media.GalleryFiles;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 /**
@@ -14,7 +15,7 @@ public final class SelectCurrentItemTask implements Runnable {
         // Stops at the first match; with no match, the pager stays where it was.
         for (int i2 = 0; i2 < activityGallery.mediaItems.size(); i2++) {
             try {
-                if (activityGallery.fileName.contains(c.a.b.b.g.h_2.C(activityGallery.mediaItems.get(i2).path))) {
+                if (activityGallery.fileName.contains(GalleryFiles.baseName(activityGallery.mediaItems.get(i2).path))) {
                     activityGallery.galleryPager.setCurrentItem(i2);
                     return;
                 }

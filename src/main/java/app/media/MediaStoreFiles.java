@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import c.a.b.b.g.h_2;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 
@@ -27,7 +26,7 @@ public final class MediaStoreFiles implements ObservableOnSubscribe<AppLogger> {
     @Override
     public void subscribe(ObservableEmitter<AppLogger> emitter) throws Exception {
         // A file that cannot be deleted ends the task with FileAccessException and no item.
-        h_2.p(context, item.getFile());
+        GalleryFiles.delete(context, item.getFile());
         context.getContentResolver().delete(filesUri, "_data=?", new String[]{item.path});
         emitter.onNext(item);
         emitter.onComplete();

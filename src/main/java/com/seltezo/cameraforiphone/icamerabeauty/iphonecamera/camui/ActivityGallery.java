@@ -30,13 +30,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.b.b.g.h_2;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 import app.ui.adapter.ImagePagerAdapter;
 import ads.banner.AdManager2;
 import app.prefs.SharedPreferencesHolder;
+import app.media.GalleryFiles;
 import app.media.storage.MediaDocument;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.FragmentArgs;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.GifFragment;
@@ -131,7 +131,7 @@ public class ActivityGallery extends AppCompatActivity {
             }
 
 
-            Observable<AppLogger> source = h_2.A(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
+            Observable<AppLogger> source = GalleryFiles.loadAlbum(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
 
             Scheduler backgroundScheduler = Schedulers.io();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
@@ -514,7 +514,7 @@ public class ActivityGallery extends AppCompatActivity {
 
         // A failure here is only printed; the screen continues loading.
         try {
-            h_2.b = new SharedPreferencesHolder(this);
+            GalleryFiles.preferences = new SharedPreferencesHolder(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,7 +604,7 @@ public class ActivityGallery extends AppCompatActivity {
                 Button button2 = (Button) inflate.findViewById(R.id.btnOK);
                 // Uses the pager's current position as an index, so mediaItems must not be empty
                 // when rename is tapped.
-                editText.setText(h_2.C(((AppLogger) ActivityGallery.this.mediaItems.get(ActivityGallery.this.galleryPager.getCurrentItem())).path));
+                editText.setText(GalleryFiles.baseName(((AppLogger) ActivityGallery.this.mediaItems.get(ActivityGallery.this.galleryPager.getCurrentItem())).path));
 
 
                 button.setOnClickListener(new DismissClickListener(ActivityGallery.this, create));

@@ -1,4 +1,4 @@
-package c.a.b.b.g;
+package app.media;
 
 import android.content.Context;
 
@@ -19,14 +19,14 @@ import java.io.OutputStream;
 /**
  * File helpers of the gallery: the album listing, names, copy and delete.
  */
-public final class h_2 {
-    public static SharedPreferencesHolder b;
+public final class GalleryFiles {
+    public static SharedPreferencesHolder preferences;
 
     /**
      * The folder's photos, GIFs and videos, one item each, then complete. Other files are skipped;
      * a missing folder completes at once.
      */
-    public static Observable<AppLogger> A(Context context, LoadAlbumRequest request) {
+    public static Observable<AppLogger> loadAlbum(Context context, LoadAlbumRequest request) {
         return Observable.create(emitter -> {
             File[] files = new File(request.folderPath).listFiles();
             if (files != null) {
@@ -44,7 +44,7 @@ public final class h_2 {
     /**
      * The file's name without its extension, e.g. "IMG_1" for "/x/IMG_1.jpg".
      */
-    public static String C(String path) {
+    public static String baseName(String path) {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
@@ -53,7 +53,7 @@ public final class h_2 {
     /**
      * The path that oldPath gets when renamed to newName: same folder and extension.
      */
-    public static String D(String oldPath, String newName) {
+    public static String renamedPath(String oldPath, String newName) {
         File file = new File(oldPath);
         String name = file.getName();
         int dot = name.lastIndexOf('.');
@@ -63,7 +63,7 @@ public final class h_2 {
     /**
      * Copies from into to; true on success.
      */
-    public static boolean m(Context context, File from, File to) {
+    public static boolean copy(Context context, File from, File to) {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int n;
@@ -80,7 +80,7 @@ public final class h_2 {
     /**
      * Deletes the file, or throws when it cannot.
      */
-    public static void p(Context context, File file) throws FileAccessException {
+    public static void delete(Context context, File file) throws FileAccessException {
         if (!file.delete()) {
             throw new FileAccessException("Unable to delete " + file.getName());
         }
