@@ -17,7 +17,7 @@ public final class EditImageConfirmListener implements DialogInterface.OnClickLi
     public final EditImageActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         EditImageActivity editImageActivity = this.activity;
         // Throws on click if this listener was built with a null activity.
         Objects.requireNonNull(editImageActivity);

@@ -13,9 +13,8 @@ public final class EditImageSaveCallback implements AdManager2.ResultCallback {
     public final EditImageActivity activity;
 
     @Override
-    public final void onResult(String str) {
-        EditImageActivity editImageActivity = this.activity;
-        editImageActivity.new SaveBitmapAsFile().execute();
+    public final void onResult(String result) {
+        activity.new SaveBitmapAsFile().execute();
     }
 
     public EditImageSaveCallback(EditImageActivity editImageActivity) {

@@ -17,8 +17,7 @@ public final class EditImageSaveClickListener implements DialogInterface.OnClick
     public final EditImageActivity.SaveClickListener clickListener;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EditImageActivity.SaveClickListener clickListener = this.clickListener;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Throws on a null listener before its activity field is read.
         Objects.requireNonNull(clickListener);
         AdManager2.getInstance().loadRewardedAd(clickListener.activity, new EditImageViewSaveCallback(clickListener));

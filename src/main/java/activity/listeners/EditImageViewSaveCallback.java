@@ -15,8 +15,7 @@ public final class EditImageViewSaveCallback implements AdManager2.ResultCallbac
     public final EditImageActivity.SaveClickListener clickListener;
 
     @Override
-    public final void onResult(String str) {
-        EditImageActivity.SaveClickListener clickListener = this.clickListener;
+    public final void onResult(String result) {
         Objects.requireNonNull(clickListener);
         clickListener.activity.new SaveBitmapAsFile().execute();
     }

@@ -10,7 +10,7 @@ import ads.banner.AdManager2;
 import java.util.Objects;
 
 /**
- * After the rewarded ad, opens MyCreationActivity from the home activity; the result string is not
+ * After the interstitial ad, opens MyCreationActivity from the home activity; the result string is not
  * read.
  */
 public final class HomeMyCreationCallback implements AdManager2.ResultCallback {
@@ -18,7 +18,7 @@ public final class HomeMyCreationCallback implements AdManager2.ResultCallback {
     public final HomeActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         HomeActivity homeActivity = this.activity;
         // Throws if built with a null activity, before startActivity is reached.
         Objects.requireNonNull(homeActivity);

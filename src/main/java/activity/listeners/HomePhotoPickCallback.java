@@ -8,7 +8,7 @@ import ads.banner.AdManager2;
 import java.util.Objects;
 
 /**
- * After the rewarded ad, opens the photo picker from the home activity; the result string is not
+ * After the interstitial ad, opens the photo picker from the home activity; the result string is not
  * read.
  */
 public final class HomePhotoPickCallback implements AdManager2.ResultCallback {
@@ -16,7 +16,7 @@ public final class HomePhotoPickCallback implements AdManager2.ResultCallback {
     public final HomeActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         HomeActivity homeActivity = this.activity;
         Objects.requireNonNull(homeActivity);
         // Allows one photo only, with preview and the camera option turned off.

@@ -8,13 +8,13 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplashe
 import ads.banner.AdManager2;
 
 /**
- * After the rewarded ad, opens PickImageActivity for a multi-image pick.
+ * After the interstitial ad, opens PickImageActivity for a multi-image pick.
  */
 public final class HomePickImageCallback implements AdManager2.ResultCallback {
     public final HomeActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         HomeActivity homeActivity = this.activity;
         // Without write storage permission the callback returns and nothing opens.
         if (homeActivity.checkWriteStoragePermission()) {

@@ -18,7 +18,7 @@ public final class PuzzleSaveConfirmListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         AdManager2.getInstance().loadRewardedAd(activity, result -> activity.saveCollage());
     }
 }

@@ -10,7 +10,7 @@ import ads.banner.AdManager2;
 import java.util.Objects;
 
 /**
- * After the rewarded ad, opens PreviewActivity for the clicked image, started from the adapter's
+ * After the interstitial ad, opens PreviewActivity for the clicked image, started from the adapter's
  * context.
  */
 public final class AdapterPreviewCallback implements AdManager2.ResultCallback {
@@ -19,20 +19,18 @@ public final class AdapterPreviewCallback implements AdManager2.ResultCallback {
     public final String path;
 
     @Override
-    public final void onResult(String str) {
-        Adapter_SelectedImages.ImageClickListener adapterListener = this.adapterListener;
-        String str2 = this.path;
+    public final void onResult(String result) {
         Objects.requireNonNull(adapterListener);
         Intent intent = new Intent(adapterListener.adapter.context, PreviewActivity.class);
-        intent.putExtra("path", str2);
+        intent.putExtra("path", path);
         // Position is always 0 whatever image was clicked; the clicked image is passed only by its
         // path.
         intent.putExtra("poss", 0);
         adapterListener.adapter.context.startActivity(intent);
     }
 
-    public AdapterPreviewCallback(Adapter_SelectedImages.ImageClickListener adapterListener, String str) {
+    public AdapterPreviewCallback(Adapter_SelectedImages.ImageClickListener adapterListener, String path) {
         this.adapterListener = adapterListener;
-        this.path = str;
+        this.path = path;
     }
 }

@@ -1,6 +1,5 @@
 package picker.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.activity.EditImageActivity;
@@ -10,7 +9,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplashe
 import ads.banner.AdManager2;
 
 /**
- * After the rewarded ad, opens EditImageActivity with the chosen photo's path under
+ * After the interstitial ad, opens EditImageActivity with the chosen photo's path under
  * "SELECTED_PHOTOS".
  */
 public final class PhotoPickerEditCallback implements AdManager2.ResultCallback {
@@ -19,9 +18,7 @@ public final class PhotoPickerEditCallback implements AdManager2.ResultCallback 
     public final Photo photo;
 
     @Override
-    public final void onResult(String str) {
-        Activity activity = this.activity;
-        Photo photo = this.photo;
+    public final void onResult(String result) {
         // The intent names the application context but is started from the activity, so no
         // new-task flag is needed.
         Intent intent = new Intent(activity.getApplicationContext(), EditImageActivity.class);
@@ -29,8 +26,8 @@ public final class PhotoPickerEditCallback implements AdManager2.ResultCallback 
         activity.startActivity(intent);
     }
 
-    public PhotoPickerEditCallback(PhotoPickerActivity photoPickerActivity, Photo photo2) {
+    public PhotoPickerEditCallback(PhotoPickerActivity photoPickerActivity, Photo photo) {
         this.activity = photoPickerActivity;
-        this.photo = photo2;
+        this.photo = photo;
     }
 }

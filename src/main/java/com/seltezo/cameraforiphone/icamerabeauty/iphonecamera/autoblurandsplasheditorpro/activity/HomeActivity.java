@@ -70,12 +70,12 @@ public class HomeActivity extends BaseActivity {
 
     }
 
-    public boolean displaypopupMenuinMainActivity(MenuItem item) {
+    public boolean onPopupMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.privacy_policy) {
             try {
                 // Any failure to open the page is swallowed and the menu simply closes.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/photo-editor.html")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/photo-editor.html")));
             } catch (Exception e) {
             }
 
@@ -85,8 +85,8 @@ public class HomeActivity extends BaseActivity {
 
         } else if (itemId == R.id.share_friend) {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "Hey check out my app and share your friends : https://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app and share your friends : https://play.google.com/store/apps/details?id=" + getPackageName());
             intent.setType("text/plain");
             startActivity(intent);
         }
@@ -100,21 +100,21 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results go to super. A successful result
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Cancelled or failed results go to super. A successful result
         // with any request code other than 11 is neither handled here nor passed to super.
-        if (i2 != -1) {
-            super.onActivityResult(i, i2, intent);
-        } else if (i == 11) {
-            // In the shown code, request code 11 comes only from takephotoclick. The field can be
+        if (resultCode != RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, intent);
+        } else if (requestCode == 11) {
+            // Request code 11 comes only from takephotoclick. The field can be
             // null if the activity was recreated while the camera app ran, so a manager is built
             // here to avoid a null dereference.
             if (this.captureManager == null) {
                 this.captureManager = new ImageCaptureManager(this);
             }
-            Intent intent2 = new Intent(getApplicationContext(), EditImageActivity.class);
-            intent2.putExtra("SELECTED_PHOTOS", this.captureManager.getCurrentPhotoPath());
-            startActivity(intent2);
+            Intent editIntent = new Intent(getApplicationContext(), EditImageActivity.class);
+            editIntent.putExtra("SELECTED_PHOTOS", this.captureManager.getCurrentPhotoPath());
+            startActivity(editIntent);
         }
     }
 
@@ -170,7 +170,7 @@ public class HomeActivity extends BaseActivity {
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem menuItem) {
-                return displaypopupMenuinMainActivity(menuItem);
+                return onPopupMenuItemClick(menuItem);
             }
         });
         popupMenu.show();

@@ -71,9 +71,9 @@ public class MyCreationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_creation);
         FrameLayout adContainerView = findViewById(R.id.admobNative_banner);
         AdManager2.getInstance().showNativeAd(this, adContainerView);
-        this.recyclerdisplaySelectedimg = (RecyclerView) findViewById(R.id.recyclerdisplaySelectedimg);
+        this.recyclerdisplaySelectedimg = findViewById(R.id.recyclerdisplaySelectedimg);
         this.recyclerdisplaySelectedimg.setLayoutManager(new GridLayoutManager(this, 2));
-        this.notalbum_lay = (LinearLayout) findViewById(R.id.notalbum_lay);
+        this.notalbum_lay = findViewById(R.id.notalbum_lay);
         this.adapter_selectedImages = new Adapter_SelectedImages(this, this.selected_image_arraylist, this.recyclerdisplaySelectedimg, this.notalbum_lay);
         // getdata calls notifyDataSetChanged on adapter_selectedImages, so the adapter must be
         // constructed before this call.

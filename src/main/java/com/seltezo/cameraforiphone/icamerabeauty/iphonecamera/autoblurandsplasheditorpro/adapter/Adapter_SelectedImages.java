@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +72,7 @@ public class Adapter_SelectedImages extends RecyclerView.Adapter<Adapter_Selecte
     @Override
     public void onBindViewHolder(@NonNull Adapter_SelectedImageViewHolder holder, int position) {
         String path = selected_images_array.get(position);
-        File imgpath = new File(selected_images_array.get(position));
+        File imageFile = new File(path);
 
         // centerCrop fills the thumbnail and crops the overflow, so differently sized images share
         // one row shape.
@@ -84,13 +85,13 @@ public class Adapter_SelectedImages extends RecyclerView.Adapter<Adapter_Selecte
             @Override
             public void onClick(View v) {
 
-                new androidx.appcompat.app.AlertDialog.Builder(context)
+                new AlertDialog.Builder(context)
                         .setMessage("Are you sure you want to delete this image?")
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // The entry leaves the list only if the file was actually deleted;
                                 // on failure the row stays and no message is shown.
-                                if (imgpath.delete()) {
+                                if (imageFile.delete()) {
                                     selected_images_array.remove(position);
                                     notifyDataSetChanged();
                                     // Run after the removal, so deleting the last image switches
@@ -111,10 +112,10 @@ public class Adapter_SelectedImages extends RecyclerView.Adapter<Adapter_Selecte
 
     @NonNull
     @Override
-    public Adapter_SelectedImages.Adapter_SelectedImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public Adapter_SelectedImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_for_ad_display_selected_file, parent, false);
-        return new Adapter_SelectedImages.Adapter_SelectedImageViewHolder(view);
+        return new Adapter_SelectedImageViewHolder(view);
     }
 
     /**

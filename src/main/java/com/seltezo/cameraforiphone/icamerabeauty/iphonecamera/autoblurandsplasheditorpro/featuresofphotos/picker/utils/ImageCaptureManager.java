@@ -22,7 +22,7 @@ public class ImageCaptureManager {
 
     public ImageCaptureManager(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("ImageCaptureManager", 0);
+        this.prefs = context.getSharedPreferences("ImageCaptureManager", Context.MODE_PRIVATE);
     }
 
     public Intent dispatchTakePictureIntent() throws IOException {

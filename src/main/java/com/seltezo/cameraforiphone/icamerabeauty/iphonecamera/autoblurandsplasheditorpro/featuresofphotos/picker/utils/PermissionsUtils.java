@@ -19,7 +19,7 @@ public class PermissionsUtils {
 
     /** From API 33 image access is READ_MEDIA_IMAGES, as in HomeActivity. */
     public static boolean checkWriteStoragePermission(Activity activity) {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         return checkPermission(activity, permission, REQUEST_WRITE_STORAGE);
     }
 
