@@ -1,10 +1,7 @@
 package ads.banner;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
     public static final AdInitListener INSTANCE = new AdInitListener();
@@ -14,7 +11,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
      * holds no state, so INSTANCE is shared.
      */
     public final void onInitializationComplete(InitializationStatus status) {
-        Context ctx = MyApplication.appContext;
     }
 
     public AdInitListener() {

@@ -43,18 +43,18 @@ public class AdLoaderDialog {
             }
             dialog.dismiss();
         }
-        catch(Exception w)
+        catch(Exception e)
         {
-            w.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public   void show(Activity conn)
+    public   void show(Activity activity)
     {
         // Replaces the tracked dialog. Dismiss before showing again, or the earlier dialog can no
         // longer be reached.
-        dialog = new Dialog(conn);
-        CardView v = (CardView)LayoutInflater.from(conn).inflate(R.layout.ads_loader_dialog,null);
+        dialog = new Dialog(activity);
+        CardView v = (CardView)LayoutInflater.from(activity).inflate(R.layout.ads_loader_dialog,null);
         dialog.setContentView(v);
         // Not cancelable, so only dismiss() closes it. Every path that shows it must dismiss it.
         dialog.setCancelable(false);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -47,14 +48,14 @@ public class AdManager {
     public LinearLayout loaderView;
     public NativeAd nativeAd,bannerNativeAd;
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.AdRequest adRequest;
+    public AdRequest adRequest;
     public AdsData adsData;
     /**
      * interstitialReady is false during the cool-down after a dismissal, and ShowDelayReset sets
      * it back to true.
      */
-    public boolean interstitialReady=true,bannerEnabled=true,nativeEnabled=false,rewardEnabled=false;
-    public boolean loadingBanner = false;
+    public boolean interstitialReady=true,bannerEnabled=true,nativeFacebookNext=false,compactNativeFacebookNext=false;
+    public boolean bannerFacebookNext = false;
     public boolean interstitialShowing=false;
     public RewardedAd rewardedAd=null;
 
@@ -190,7 +191,7 @@ public class AdManager {
             return;
         }
         frm_ad.addView(loaderView);
-        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        AdView adView = new AdView(activity);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -204,8 +205,7 @@ public class AdManager {
 
         adView.setAdSize(adSize);
         adView.setAdUnitId(adsData.getAdmobbannerid());
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         adView.setAdListener(new AdListener() {
@@ -383,7 +383,7 @@ public class AdManager {
                         bannerNativeAd = nativeAd;
                         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.banner_native_layout, null);
 
-                        populateNative1(adView, bannerNativeAd);
+                        populateCompactNative(adView, bannerNativeAd);
 
 
                         frm_ad.removeAllViews();
@@ -406,7 +406,7 @@ public class AdManager {
     /**
      * Like populateNative, but without the media view or star rating.
      */
-    private void populateNative1(NativeAdView adView, NativeAd nativeAd) {
+    private void populateCompactNative(NativeAdView adView, NativeAd nativeAd) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -474,8 +474,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdLoaded(RewardedAd rewardedAd1) {
-                rewardedAd = rewardedAd1;
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
 
             }
         });

@@ -15,7 +15,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.Ad
 
 /**
  * Singleton that routes each ad request either to AdManager (the AdMob side) or to
- * InterstitialAdManager (the Facebook side). A status of "2" turns a network off, and any other
+ * FacebookAdManager (the Facebook side). A status of "2" turns a network off, and any other
  * value, even an empty one, counts as on.
  */
 public class AdManager2 {
@@ -39,7 +39,7 @@ public class AdManager2 {
      * When both networks are on and this is true, the next interstitial goes through AdManager.
      * Each such call flips it, so the two networks take turns.
      */
-    public boolean useFacebookNext = false;
+    public boolean useAdMobNext = false;
 
     /**
      * Lazy and not synchronized. Call it from one thread only, or two instances could be created.
@@ -73,14 +73,14 @@ public class AdManager2 {
             layout.setVisibility(View.GONE);
         }else if (adsData.getFacebookadstatus().equalsIgnoreCase("2")) {
             // Only AdMob ad is enabled
-            AdManager.getInstance().loadingBanner = true;
+            AdManager.getInstance().bannerFacebookNext = true;
             // Setting the flag here means the next call with both networks on starts with
             // Facebook.
             AdManager.getInstance().showBannerAd(activity, layout);
         }else if (adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
             // Only Facebook ad is enabled
-            AdManager.getInstance().loadingBanner = false;
-            InterstitialAdManager.getInstance().loadBannerAd(activity, layout);
+            AdManager.getInstance().bannerFacebookNext = false;
+            FacebookAdManager.getInstance().loadBannerAd(activity, layout);
         }
         else {
             // Both facebook and admob ads are enabled, alternate between them
@@ -89,11 +89,11 @@ public class AdManager2 {
             // The flag is flipped before loading, so calls alternate. For example, if it starts
             // false, the first call goes to AdMob and sets it true, and the second goes to
             // Facebook.
-            if (AdManager.getInstance().loadingBanner) {
-                AdManager.getInstance().loadingBanner = false;
-                InterstitialAdManager.getInstance().loadBannerAd(activity, layout);
+            if (AdManager.getInstance().bannerFacebookNext) {
+                AdManager.getInstance().bannerFacebookNext = false;
+                FacebookAdManager.getInstance().loadBannerAd(activity, layout);
             } else {
-                AdManager.getInstance().loadingBanner =true;
+                AdManager.getInstance().bannerFacebookNext =true;
                 AdManager.getInstance().showBannerAd(activity, layout);
             }
         }
@@ -124,27 +124,27 @@ public class AdManager2 {
             // Only admob ad is enabled
             nativeAdLayout.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
-            // In this class, rewardEnabled is the alternation flag for compact native ads. True
+            // compactNativeFacebookNext is the alternation flag for compact native ads. True
             // sends the next call with both networks on to Facebook.
-            AdManager.getInstance().rewardEnabled = true;
+            AdManager.getInstance().compactNativeFacebookNext = true;
             AdManager.getInstance().showCompactNativeAd(activity, layout);
         }else if (adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
             // Only facebook ad is enabled
             nativeAdLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().rewardEnabled = false;
+            AdManager.getInstance().compactNativeFacebookNext = false;
             // loadNativeBannerAd casts its argument back to NativeAdLayout, so it must be given
             // this holder.
-            InterstitialAdManager.getInstance().loadNativeBannerAd(activity, nativeAdLayout);
+            FacebookAdManager.getInstance().loadNativeBannerAd(activity, nativeAdLayout);
         }else {
             // Both facebook and admob ads are enabled
-            if (AdManager.getInstance().rewardEnabled) {
+            if (AdManager.getInstance().compactNativeFacebookNext) {
                 nativeAdLayout.setVisibility(View.VISIBLE);
-                AdManager.getInstance().rewardEnabled = false;
-                InterstitialAdManager.getInstance().loadNativeBannerAd(activity, nativeAdLayout);
+                AdManager.getInstance().compactNativeFacebookNext = false;
+                FacebookAdManager.getInstance().loadNativeBannerAd(activity, nativeAdLayout);
             } else {
                 nativeAdLayout.setVisibility(View.GONE);
                 layout.setVisibility(View.VISIBLE);
-                AdManager.getInstance().rewardEnabled = true;
+                AdManager.getInstance().compactNativeFacebookNext = true;
                 AdManager.getInstance().showCompactNativeAd(activity, layout);
             }
         }
@@ -169,20 +169,20 @@ public class AdManager2 {
             });
         }else if (adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
             // Only facebook ad is enabled
-            InterstitialAdManager.getInstance().showInterstitial(activity, (String s) -> {
+            FacebookAdManager.getInstance().showInterstitial(activity, (String s) -> {
                 callback.onResult(s);
             });
         }else {
             // Both facebook and admob ads are enabled
-            if (useFacebookNext) {
-                System.out.println("VV="+useFacebookNext);
-                useFacebookNext = false;
+            if (useAdMobNext) {
+                System.out.println("VV="+useAdMobNext);
+                useAdMobNext = false;
                 AdManager.getInstance().showInterstitial(activity, (String s) -> {
                 callback.onResult(s);
                 });
             } else {
-                useFacebookNext = true;
-                InterstitialAdManager.getInstance().showInterstitial(activity, (String s) -> {
+                useAdMobNext = true;
+                FacebookAdManager.getInstance().showInterstitial(activity, (String s) -> {
                     callback.onResult(s);
                 });
             }
@@ -210,20 +210,20 @@ public class AdManager2 {
                 });
             }else if (adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
                 // Only facebook ad is enabled
-                InterstitialAdManager.getInstance().showInterstitial(activity, (String s) -> {
+                FacebookAdManager.getInstance().showInterstitial(activity, (String s) -> {
                     callback.onResult(s);
                 });
             }else {
                 // Both facebook and admob ads are enabled
-                if (useFacebookNext) {
-                    System.out.println("VV="+useFacebookNext);
-                    useFacebookNext = false;
+                if (useAdMobNext) {
+                    System.out.println("VV="+useAdMobNext);
+                    useAdMobNext = false;
                     AdManager.getInstance().showInterstitial(activity, (String s) -> {
                         callback.onResult(s);
                     });
                 } else {
-                    useFacebookNext = true;
-                    InterstitialAdManager.getInstance().showInterstitial(activity, (String s) -> {
+                    useAdMobNext = true;
+                    FacebookAdManager.getInstance().showInterstitial(activity, (String s) -> {
                         callback.onResult(s);
                     });
                 }
@@ -264,7 +264,7 @@ public class AdManager2 {
                             // Reuses the ad already cached on AdManager instead of loading a new
                             // one.
                             adManager.rewardedAd.show(activity, new UnusedRewardListener(adManager));
-                            adManager.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(adManager, activity, router));
+                            adManager.rewardedAd.setFullScreenContentCallback(new CachedRewardedContentCallback(adManager, activity, router));
                         } else {
                             adManager.adRequest = new AdRequest.Builder().build();
                             RewardedAd.load(activity, adManager.adsData.getAdmobrewardid(), adManager.adRequest, new RewardedAdLoader(adManager, router, activity));
@@ -279,7 +279,7 @@ public class AdManager2 {
                     });
                 }
             } else if(adsData.getFacebookadstatus().equals("1")) {
-                InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance();
+                FacebookAdManager interstitialAdManager = FacebookAdManager.getInstance();
                 // The handler is passed to RewardedAdListener as its ResultCallback.
                 AdStatusHandler handler = new AdStatusHandler(this,activity,callback);
                 AdsData data = MyApplication.instance.getAdsData();
@@ -305,7 +305,7 @@ public class AdManager2 {
     }
 
     /**
-     * Same routing as showNativeAd, but for full native ads. It alternates with nativeEnabled, so
+     * Same routing as showNativeAd, but for full native ads. It alternates with nativeFacebookNext, so
      * the compact and full native kinds take turns independently.
      */
     @SuppressLint("WrongConstant")
@@ -328,23 +328,23 @@ public class AdManager2 {
             // Only admob ad is enabled
             nativeAdLayout.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().nativeEnabled = true;
+            AdManager.getInstance().nativeFacebookNext = true;
             AdManager.getInstance().showNativeAd(activity, layout);
         }else if (adsData.getAdmobadstatus().equalsIgnoreCase("2")) {
             // Only facebook ad is enabled
             nativeAdLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().nativeEnabled = false;
-            InterstitialAdManager.getInstance().loadNativeAd(activity, nativeAdLayout);
+            AdManager.getInstance().nativeFacebookNext = false;
+            FacebookAdManager.getInstance().loadNativeAd(activity, nativeAdLayout);
         }else {
             // Both facebook and admob ads are enabled
-            if (AdManager.getInstance().nativeEnabled) {
+            if (AdManager.getInstance().nativeFacebookNext) {
                 nativeAdLayout.setVisibility(View.VISIBLE);
-                AdManager.getInstance().nativeEnabled = false;
-                InterstitialAdManager.getInstance().loadNativeAd(activity, nativeAdLayout);
+                AdManager.getInstance().nativeFacebookNext = false;
+                FacebookAdManager.getInstance().loadNativeAd(activity, nativeAdLayout);
             } else {
                 nativeAdLayout.setVisibility(View.GONE);
                 layout.setVisibility(View.VISIBLE);
-                AdManager.getInstance().nativeEnabled = true;
+                AdManager.getInstance().nativeFacebookNext = true;
                 AdManager.getInstance().showNativeAd(activity, layout);
             }
         }

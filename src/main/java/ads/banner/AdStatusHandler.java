@@ -19,13 +19,10 @@ public final class AdStatusHandler implements AdManager2.ResultCallback {
      */
     @Override
     public final void onResult(String status) {
-        AdManager2 target = this.target;
-        Activity host = this.host;
-        AdManager2.ResultCallback callback = this.callback;
         if (status.contains("status_filedtoload")) {
-            InterstitialAdManager.getInstance().showInterstitial(host, new FallbackAdCallback(target, callback));
+            FacebookAdManager.getInstance().showInterstitial(host, new FallbackAdCallback(target, callback));
         } else if (status.contains("status_not_completed")) {
-            InterstitialAdManager.getInstance().showInterstitial(host, new PopupAdCallback(target, callback));
+            FacebookAdManager.getInstance().showInterstitial(host, new PopupAdCallback(target, callback));
         } else {
             callback.onResult(status);
         }

@@ -10,10 +10,8 @@ public final class AdStatusRouter implements AdManager2.ResultCallback {
      */
     @Override
     public final void onResult(String result) {
-        Activity activity = this.activity;
-        AdManager2.ResultCallback callback = this.callback;
         if (result.contains("status_filedtoload")) {
-            AdManager.getInstance().showInterstitial(activity, new FiledToLoadForwarder(callback, result));
+            AdManager.getInstance().showInterstitial(activity, new FailedToLoadForwarder(callback, result));
         } else if ((result.contains("status_not_completed"))) {
             AdManager.getInstance().showInterstitial(activity, new NotCompletedForwarder(callback, result));
         } else {

@@ -13,10 +13,10 @@ import com.facebook.ads.AdListener;
  */
 public class BannerAdListener implements AdListener {
 
-    public final InterstitialAdManager adHost;
+    public final FacebookAdManager adHost;
     public final LinearLayout loaderView;
 
-    public BannerAdListener(InterstitialAdManager adHost) {
+    public BannerAdListener(FacebookAdManager adHost) {
         this.adHost = adHost;
         this.loaderView = adHost.loaderView;
     }

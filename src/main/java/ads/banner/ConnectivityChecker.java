@@ -1,9 +1,5 @@
 package ads.banner;
 
-import android.content.Context;
-
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplication;
-
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
@@ -16,8 +12,6 @@ public final class ConnectivityChecker implements Callable<InetAddress> {
      * fails. The lookup blocks, so call it off the main thread.
      */
     public final InetAddress call() {
-        Context ctx = MyApplication.appContext;
-
         try {
             return InetAddress.getByName("google.com");
         } catch (UnknownHostException e) {

@@ -1,12 +1,12 @@
 package ads.banner;
 
 /**
- * Forwards each status unchanged to the ResultCallback. aThis is not kept.
+ * Forwards each status unchanged to the ResultCallback. owner is not kept.
  */
-public class FallbackAdCallback implements InterstitialAdManager.DisplayCallback {
+public class FallbackAdCallback implements FacebookAdManager.DisplayCallback {
     public final AdManager2.ResultCallback callback;
 
-    public FallbackAdCallback(AdManager2 aThis, AdManager2.ResultCallback callback) {
+    public FallbackAdCallback(AdManager2 owner, AdManager2.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -25,11 +25,11 @@ import java.util.List;
 public class FbNativeAdListener implements NativeAdListener {
     public final NativeAdLayout adLayout;
     public final Activity activity;
-    public final InterstitialAdManager adHost;
+    public final FacebookAdManager adHost;
     public final LinearLayout loaderView;
 
 
-    public FbNativeAdListener(InterstitialAdManager adHost, Activity activity, NativeAdLayout adLayout) {
+    public FbNativeAdListener(FacebookAdManager adHost, Activity activity, NativeAdLayout adLayout) {
         this.adHost = adHost;
         this.activity = activity;
         this.adLayout = adLayout;
@@ -54,13 +54,11 @@ public class FbNativeAdListener implements NativeAdListener {
         if(nativeAd == null || nativeAd != ad) {
             return;
         }
-        Activity activity = this.activity;
-        NativeAdLayout adLayout = this.adLayout;
         // Unregister last ad
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(activity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false so the layout params come from adLayout while the view is added on
         // the next line.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.banner_fb_native_layout, adLayout, false);

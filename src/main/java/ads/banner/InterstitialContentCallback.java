@@ -17,14 +17,14 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
             owner.callback=null;
         }
         owner.interstitialReady=false;
-        int minutes=30;
+        int delaySeconds=30;
         if(owner.adsData!=null){
             // The delay is this value × 1000 ms, so "30" gives 30 seconds. A non-numeric value
             // throws NumberFormatException here.
-            minutes= Integer.parseInt(owner.adsData.getCommancounter());
+            delaySeconds= Integer.parseInt(owner.adsData.getCommancounter());
         }
         Handler handler = new Handler();
-        handler.postDelayed(new ShowDelayReset(owner), minutes * 1000);
+        handler.postDelayed(new ShowDelayReset(owner), delaySeconds * 1000);
         owner.loadInterstitial(activity);
     }
 

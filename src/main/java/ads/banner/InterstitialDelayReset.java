@@ -5,8 +5,8 @@ package ads.banner;
  * again.
  */
 public class InterstitialDelayReset implements Runnable {
-    public final InterstitialAdManager adManager;
-    public InterstitialDelayReset(InterstitialAdManager manager) {
+    public final FacebookAdManager adManager;
+    public InterstitialDelayReset(FacebookAdManager manager) {
         this.adManager = manager;
     }
     @Override

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAdLoadListener implements NativeAdListener {
-    public final InterstitialAdManager adManager;
+    public final FacebookAdManager adManager;
     public final Activity activity;
     public final NativeAdLayout layout;
     /** The loader shown for this request; a later request replaces the manager's field. */
     public final LinearLayout loaderView;
 
-    public NativeAdLoadListener(InterstitialAdManager adManager, Activity activity, NativeAdLayout nativeAdLayout) {
+    public NativeAdLoadListener(FacebookAdManager adManager, Activity activity, NativeAdLayout nativeAdLayout) {
         this.adManager = adManager;
         this.activity = activity;
         this.layout = nativeAdLayout;
@@ -41,20 +41,18 @@ public class NativeAdLoadListener implements NativeAdListener {
         // not fill the layout.
         if (adManager.nativeAd == null || adManager.nativeAd != ad) return;
 
-        Activity activity = this.activity;
-        NativeAdLayout nativeAdView = this.layout;
         // Unregistering first keeps the ad from staying tied to views from an earlier render.
         adManager.nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated without attaching, then added. The loader stays a sibling until it is hidden at
         // the end.
-        LinearLayout customnativeTemplate = (LinearLayout) inflater.inflate(R.layout.fbnative, nativeAdView, false);
+        LinearLayout customnativeTemplate = (LinearLayout) inflater.inflate(R.layout.fbnative, layout, false);
 
-        nativeAdView.addView(customnativeTemplate);
+        layout.addView(customnativeTemplate);
 
         LinearLayout adChoicesContainer = customnativeTemplate.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, adManager.nativeAd, nativeAdView);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, adManager.nativeAd, layout);
         // Clearing first keeps a single AdOptionsView at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

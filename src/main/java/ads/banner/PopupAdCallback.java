@@ -1,12 +1,12 @@
 package ads.banner;
 
 /**
- * Forwards each status unchanged to the ResultCallback. aThis is not kept.
+ * Forwards each status unchanged to the ResultCallback. owner is not kept.
  */
-public class PopupAdCallback implements InterstitialAdManager.DisplayCallback {
+public class PopupAdCallback implements FacebookAdManager.DisplayCallback {
     public final AdManager2.ResultCallback callback;
 
-    public PopupAdCallback(AdManager2 aThis, AdManager2.ResultCallback callback) {
+    public PopupAdCallback(AdManager2 owner, AdManager2.ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -11,7 +11,7 @@ public class RewardShowListener implements OnUserEarnedRewardListener {
     public void onUserEarnedReward(RewardItem rewardItem) {
     }
 
-    public RewardShowListener(RewardedAdLoader rewardi) {
+    public RewardShowListener(RewardedAdLoader loader) {
 
     }
 }

@@ -10,10 +10,10 @@ import com.facebook.ads.RewardedVideoAdListener;
  */
 public class RewardedAdListener implements RewardedVideoAdListener {
 
-    public final InterstitialAdManager adManager;
+    public final FacebookAdManager adManager;
     public final AdManager2.ResultCallback callback;
 
-    public RewardedAdListener(InterstitialAdManager adManager, AdManager2.ResultCallback callback) {
+    public RewardedAdListener(FacebookAdManager adManager, AdManager2.ResultCallback callback) {
         this.adManager = adManager;
         this.callback = callback;
     }

@@ -9,20 +9,16 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class RewardedAdLoader extends RewardedAdLoadCallback {
     @SuppressLint("WrongConstant")
-    public void onAdLoaded(RewardedAd ra) {
-        if (ra != null) {
-            final AdManager owner = this.owner;
-            owner.rewardedAd = ra;
+    public void onAdLoaded(RewardedAd ad) {
+        if (ad != null) {
+            owner.rewardedAd = ad;
 
             AdLoaderDialog.getInstance().dismiss();
 
-            Activity activity = this.activity;
-            ra.show(activity, new RewardShowListener(this));
-
-            final AdManager owner2 = this.owner;
+            ad.show(activity, new RewardShowListener(this));
             // Dismissal and show failure are handled by RewardedContentCallback, which reads
             // owner, activity and callback back from this loader.
-            owner2.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
+            owner.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
         } else {
             // A null ad is reported as status_not_completed, which the status handlers route to a
             // fallback ad.

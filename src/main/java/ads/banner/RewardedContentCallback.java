@@ -15,12 +15,10 @@ public class RewardedContentCallback extends FullScreenContentCallback {
      * status_completed whether the ad was dismissed or failed to show.
      */
     public void onAdDismissedFullScreenContent() {
-        RewardedAdLoader loader = this.loader;
         AdManager owner = loader.owner;
         owner.rewardedAd = null;
 
-        Activity activity = loader.activity;
-        owner.loadRewardedAd(activity);
+        owner.loadRewardedAd(loader.activity);
 
         loader.callback.onResult("status_completed");
     }
@@ -29,9 +27,7 @@ public class RewardedContentCallback extends FullScreenContentCallback {
      * On failure the ad is cleared but no new load is started.
      */
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        RewardedAdLoader loader = this.loader;
-        final AdManager owner = loader.owner;
-        owner.rewardedAd = null;
+        loader.owner.rewardedAd = null;
 
         loader.callback.onResult("status_completed");
     }

@@ -57,7 +57,7 @@ public class AdLayerTest {
         AdsConfig.set();
         ads().showBackInterstitial(activity, record);
         assertEquals(0, AdManager.showCount);
-        assertNotNull(InterstitialAdManager.getInstance().interstitialAd);
+        assertNotNull(FacebookAdManager.getInstance().interstitialAd);
         ads().showInterstitial(activity, record);
         assertEquals(1, AdManager.showCount);
         assertEquals(Arrays.asList("dismissed", "dismissed"), results.subList(6, 8));
@@ -125,9 +125,9 @@ public class AdLayerTest {
         ads().loadRewardedAd(activity, record);
         idle(10);
         assertEquals(Arrays.asList("status_completed"), results);
-        assertNull(InterstitialAdManager.getInstance().rewardedVideoAd);
+        assertNull(FacebookAdManager.getInstance().rewardedVideoAd);
 
-        new RewardedAdListener(InterstitialAdManager.getInstance(), new AdStatusHandler(ads(), activity, record))
+        new RewardedAdListener(FacebookAdManager.getInstance(), new AdStatusHandler(ads(), activity, record))
                 .onError(null, null);
         assertEquals("dismissed", results.get(1));
     }

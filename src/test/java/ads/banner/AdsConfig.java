@@ -28,7 +28,7 @@ public final class AdsConfig {
         AdManager.instance = null;
         AdManager.showCount = 0;
         AdManager2.instance = null;
-        InterstitialAdManager.instance = null;
+        FacebookAdManager.instance = null;
         AdLoaderDialog.instance = null;
         AdManager.getInstance().adsData = MyApplication.instance.getAdsData();
     }

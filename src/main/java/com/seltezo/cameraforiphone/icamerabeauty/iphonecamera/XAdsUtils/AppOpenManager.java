@@ -222,7 +222,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         Bundle bundle = intent.getExtras();
-                        NetworkInfo info = (NetworkInfo) bundle.getParcelable("networkInfo");
+                        NetworkInfo info = bundle.getParcelable("networkInfo");
                         NetworkInfo.State state = info.getState();
                         // A non-connected broadcast is confirmed with a ping before the
                         // no-internet screen opens, so brief state changes do not trigger it.
@@ -231,21 +231,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         if (state != NetworkInfo.State.CONNECTED) {
                             final Activity current = currentActivity;
                             new Thread(() -> {
-                                Boolean res;
+                                boolean reachable;
                                 try {
                                     Process process = Runtime.getRuntime().exec("ping -c 1 www.google.com");
                                     // Exit code 0 means a reply came back. Any other code or an
                                     // exception counts as offline.
-                                    res = process.waitFor() == 0;
+                                    reachable = process.waitFor() == 0;
                                     process.destroy();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    res = false;
+                                    reachable = false;
                                 }
-                                if (!res) {
-                                    Intent intent1 = new Intent(current, NoInternetConnection.class);
-                                    intent1.addFlags(65536);
-                                    current.runOnUiThread(() -> current.startActivity(intent1));
+                                if (!reachable) {
+                                    Intent noInternetIntent = new Intent(current, NoInternetConnection.class);
+                                    noInternetIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    current.runOnUiThread(() -> current.startActivity(noInternetIntent));
                                 }
                             }).start();
                         }

@@ -45,7 +45,7 @@ public class MyApplication extends Application {
         instance = this;
         MultiDex.install(this);
 
-        prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", 0);
+        prefs = getApplicationContext().getSharedPreferences("AdsDataPrefs", Context.MODE_PRIVATE);
         // This flag is written as true on every process start.
         instance.prefs.edit().putBoolean("isdatawritefirst", true).apply();
 
@@ -57,23 +57,23 @@ public class MyApplication extends Application {
         } catch (Exception ignored) {
         }
 
-        getSharedPreferences("iPhoneWallpapers", 0);
+        getSharedPreferences("iPhoneWallpapers", Context.MODE_PRIVATE);
 
     }
 
     /**
      * Runs ConnectivityChecker on a new single-thread executor, shut down before returning, and
-     * blocks the caller for up to timeoutOut milliseconds. It returns false on interrupt, task
+     * blocks the caller for up to timeoutMs milliseconds. It returns false on interrupt, task
      * failure, timeout or a null address.
      */
-    public boolean hasInternet(int timeoutOut) {
+    public boolean hasInternet(int timeoutMs) {
         boolean hasInternet = true;
         InetAddress inetAddress = null;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         try {
             Future<InetAddress> future = executorService.submit(ConnectivityChecker.INSTANCE);
 
-            inetAddress = future.get(timeoutOut, TimeUnit.MILLISECONDS);
+            inetAddress = future.get(timeoutMs, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (InterruptedException e) {
             Log.e("TAGcheckspeed", "checkinternetspeed: " + e);

@@ -32,7 +32,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplic
 import app.ui.adapter.ThemeGridAdapter;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.storage.WallpaperSaver;
 import ads.banner.AdManager2;
-import ads.banner.NativeAdItemListToken;
+import ads.banner.WallpaperItemListToken;
 import app.gallery.FullScreenLauncher;
 import app.gallery.WallpaperResponseListener;
 import app.wallpaper.WallpaperConstants;
@@ -63,7 +63,7 @@ public class AWallPaperActivity extends AppCompatActivity
             // Use the cached wallpaper list if there is one, otherwise fetch it from the server
             MyApplication app = MyApplication.instance;
             Objects.requireNonNull(app);
-            this.wallpapers = (ArrayList) new Gson().fromJson(app.prefs.getString("wall_data", ""), new NativeAdItemListToken(app).getType());
+            this.wallpapers = (ArrayList) new Gson().fromJson(app.prefs.getString("wall_data", ""), new WallpaperItemListToken(app).getType());
             Log.e("photosListtag", "requestImages: " + this.wallpapers);
             ArrayList<WallpaperItem> arrayList = this.wallpapers;
             // Gson returns null for the empty default string, so a missing cache and an empty list

@@ -24,7 +24,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.MyApplic
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.AdsData;
 
 import ads.banner.AdManager;
-import ads.banner.InterstitialAdManager;
+import ads.banner.FacebookAdManager;
 import app.gallery.ConnectionCheckClickListener;
 import app.gallery.SplashRunnable;
 import app.wallpaper.WallpaperConstants;
@@ -96,7 +96,7 @@ public class SplashActivityCustomCam extends AppCompatActivity {
         }
 
         // This loads whatever the config says.
-        InterstitialAdManager.getInstance().loadInterstitial(this);
+        FacebookAdManager.getInstance().loadInterstitial(this);
 
         AdsData adsData = MyApplication.instance.getAdsData();
 

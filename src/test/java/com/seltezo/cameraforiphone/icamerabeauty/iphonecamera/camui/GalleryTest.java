@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ads.banner.AdsConfig;
-import ads.banner.InterstitialAdManager;
+import ads.banner.FacebookAdManager;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -284,7 +284,7 @@ public class GalleryTest {
         assertEquals(DateFormat.format("hh:mm:ss a", file.lastModified()).toString(), text(details, R.id.tvTimeValue));
 
         AdsConfig.set("admobadstatus", "2");
-        InterstitialAdManager.getInstance().loadInterstitial(details);
+        FacebookAdManager.getInstance().loadInterstitial(details);
         idle(100);
         details.onBackPressed();
         assertFalse(details.isFinishing());

@@ -1,6 +1,6 @@
 package ads.banner;
 
-public final class FiledToLoadForwarder implements AdManager.AdCallback {
+public final class FailedToLoadForwarder implements AdManager.AdCallback {
     /**
      * Ignores the interstitial's status and reports the status captured at construction.
      */
@@ -9,7 +9,7 @@ public final class FiledToLoadForwarder implements AdManager.AdCallback {
         callback.onResult(status);
     }
 
-    public FiledToLoadForwarder(AdManager2.ResultCallback callback, String status) {
+    public FailedToLoadForwarder(AdManager2.ResultCallback callback, String status) {
         this.callback = callback;
         this.status = status;
     }

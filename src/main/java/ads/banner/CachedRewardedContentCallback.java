@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialCallback extends FullScreenContentCallback {
+public class CachedRewardedContentCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         AdLoaderDialog.getInstance().dismiss();
     }
@@ -33,7 +33,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public InterstitialCallback(AdManager owner, Activity activity, AdManager2.ResultCallback callback) {
+    public CachedRewardedContentCallback(AdManager owner, Activity activity, AdManager2.ResultCallback callback) {
         this.owner = owner;
         this.activity = activity;
         this.callback = callback;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Subclassing TypeToken keeps ArrayList<WallpaperItem> past erasure so Gson can read it.
  */
-public class NativeAdItemListToken extends TypeToken<ArrayList<WallpaperItem>> {
-    public NativeAdItemListToken(MyApplication myApplication) {
+public class WallpaperItemListToken extends TypeToken<ArrayList<WallpaperItem>> {
+    public WallpaperItemListToken(MyApplication myApplication) {
     }
 }

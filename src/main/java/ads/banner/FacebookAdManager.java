@@ -26,13 +26,13 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.XAdsUtils.model.Ad
  * Lazy singleton for the Facebook side. It holds at most one interstitial, native, native banner
  * and rewarded ad at a time.
  */
-public class InterstitialAdManager {
+public class FacebookAdManager {
 
-    public static InterstitialAdManager instance;
+    public static FacebookAdManager instance;
 
-    public static InterstitialAdManager getInstance() {
+    public static FacebookAdManager getInstance() {
         if (instance == null) {
-            instance = new InterstitialAdManager();
+            instance = new FacebookAdManager();
         }
         return instance;
     }
@@ -96,7 +96,7 @@ public class InterstitialAdManager {
                 cooldown = Integer.parseInt(adsData.getCommancounter());
             }
             // The Handler uses the looper of the thread running this listener.
-            new Handler().postDelayed(new InterstitialDelayReset(InterstitialAdManager.this), cooldown * 1000);
+            new Handler().postDelayed(new InterstitialDelayReset(FacebookAdManager.this), cooldown * 1000);
             // Preloads the next ad right away. adReady still blocks showing it until the cooldown
             // ends.
             loadInterstitialAd();
@@ -296,33 +296,33 @@ public class InterstitialAdManager {
             nativeAdLayout.setVisibility(View.VISIBLE);
             loaderView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_loader_dialog, nativeAdLayout, false);
 
-            NativeAdLayout nativeAd = (NativeAdLayout) nativeAdLayout;
+            NativeAdLayout adLayout = (NativeAdLayout) nativeAdLayout;
             // Load ad data
 
             adsData = MyApplication.instance.getAdsData();
-            nativeAd.setBackgroundResource(R.drawable.customadbg);
+            adLayout.setBackgroundResource(R.drawable.customadbg);
 
             nativeSetup:
             {
                 if (adsData == null) {
                     loaderView.setVisibility(View.GONE);
-                    nativeAd.setVisibility(View.GONE);
+                    adLayout.setVisibility(View.GONE);
                 } else {
                     try {
                         if (!adsEnabled || adsData.getFbnativeid() == null || TextUtils.isEmpty(adsData.getFbnativeid())) {
                             loaderView.setVisibility(View.GONE);
-                            nativeAd.setVisibility(View.GONE);
+                            adLayout.setVisibility(View.GONE);
                             break nativeSetup;
                         }
                     } catch (Exception e) {
                         loaderView.setVisibility(View.GONE);
-                        nativeAd.setVisibility(View.GONE);
+                        adLayout.setVisibility(View.GONE);
                         break nativeSetup;
                     }
                     // This is kept apart from nativeAd, so a native ad and a native banner can
                     // load at the same time.
                     nativeBannerAd = new NativeAd(activity, adsData.getFbnativeid());
-                    FbNativeAdListener listener = new FbNativeAdListener(this,activity,nativeAd);
+                    FbNativeAdListener listener = new FbNativeAdListener(this,activity,adLayout);
                     nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
                 }
             }
