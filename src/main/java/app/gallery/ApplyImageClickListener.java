@@ -29,7 +29,7 @@ public final class ApplyImageClickListener implements View.OnClickListener {
     public final ActivityGallery gallery;
     public final AlertDialog dialog;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActivityGallery activityGallery = this.gallery;
         AppCompatDialog appCompatDialog = this.dialog;

@@ -23,7 +23,7 @@ public final class BitmapSaveListener implements PixelCopy.OnPixelCopyFinishedLi
     public final HandlerThread thread;
     public final PhotoEditorActivity activity;
 
-    @Override // android.view.PixelCopy.OnPixelCopyFinishedListener
+    @Override
     public final void onPixelCopyFinished(int i2) {
         PhotoEditorActivity photoEditorActivity = this.activity;
         Bitmap bitmap = this.bitmap;

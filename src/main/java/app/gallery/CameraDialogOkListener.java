@@ -10,7 +10,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class CameraDialogOkListener implements DialogInterface.OnClickListener {
     public final ActivityAdvancedCamera activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i2) {
         ActivityAdvancedCamera activityAdvancedCamera = this.activity;
         // The static is read but not used here.

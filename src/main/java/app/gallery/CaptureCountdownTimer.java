@@ -2,8 +2,10 @@ package app.gallery;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
+import com.otaliastudios.cameraview.controls.Flash;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
 
@@ -13,45 +15,44 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class CaptureCountdownTimer extends CountDownTimer {
     public final ActivityAdvancedCamera activity;
 
-    public CaptureCountdownTimer(ActivityAdvancedCamera activityAdvancedCamera, long j2, long j3) {
-        super(j2, j3);
+    public CaptureCountdownTimer(ActivityAdvancedCamera activityAdvancedCamera, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activityAdvancedCamera;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public void onFinish() {
-        e.n.a.r.f_2 torch = e.n.a.r.f_2.TORCH;
         this.activity.countdownText.setText("");
-        // 16 is FLAG_NOT_TOUCHABLE; clearing it lets the window take touches again.
-        this.activity.getWindow().clearFlags(16);
+        // Clearing FLAG_NOT_TOUCHABLE lets the window take touches again.
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // With flash ON, the camera switches to torch and flashMode records 2. The 500 ms wait
         // lets the light come up before capture.
-        if (this.activity.cameraView.getFlash() == e.n.a.r.f_2.ON) {
+        if (this.activity.cameraView.getFlash() == Flash.ON) {
             this.activity.flashMode = 2;
-            this.activity.cameraView.setFlash(torch);
+            this.activity.cameraView.setFlash(Flash.TORCH);
             new Handler().postDelayed(new Runnable() {
 
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     ActivityAdvancedCamera activityAdvancedCamera = CaptureCountdownTimer.this.activity;
                     if (activityAdvancedCamera.captureEffectEnabled) {
                         activityAdvancedCamera.captureEffect.start();
                     }
-                    CaptureCountdownTimer.this.activity.cameraView.o();
+                    CaptureCountdownTimer.this.activity.cameraView.takePicture();
                 }
             }, 500);
-        } else if (this.activity.cameraView.getFlash() == e.n.a.r.f_2.AUTO) {
+        } else if (this.activity.cameraView.getFlash() == Flash.AUTO) {
             this.activity.flashMode = 1;
-            this.activity.cameraView.setFlash(torch);
+            this.activity.cameraView.setFlash(Flash.TORCH);
             new Handler().postDelayed(new Runnable() {
 
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     ActivityAdvancedCamera activityAdvancedCamera = CaptureCountdownTimer.this.activity;
                     if (activityAdvancedCamera.captureEffectEnabled) {
                         activityAdvancedCamera.captureEffect.start();
                     }
-                    CaptureCountdownTimer.this.activity.cameraView.o();
+                    CaptureCountdownTimer.this.activity.cameraView.takePicture();
                 }
             }, 500);
         } else {
@@ -61,12 +62,12 @@ public class CaptureCountdownTimer extends CountDownTimer {
             if (activityAdvancedCamera.captureEffectEnabled) {
                 activityAdvancedCamera.captureEffect.start();
             }
-            this.activity.cameraView.o();
+            this.activity.cameraView.takePicture();
         }
     }
 
-    @Override // android.os.CountDownTimer
-    public void onTick(long j2) {
+    @Override
+    public void onTick(long millisUntilFinished) {
         ActivityAdvancedCamera activityAdvancedCamera = this.activity;
         activityAdvancedCamera.countdownText.startAnimation(AnimationUtils.loadAnimation(activityAdvancedCamera.getApplicationContext(), R.anim.fadeout));
         this.activity.countdownText.setText(String.valueOf(this.activity.countdownValue));

@@ -8,14 +8,14 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class CaptureRunnable implements Runnable {
     public final ActivityAdvancedCamera activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ActivityAdvancedCamera activityAdvancedCamera = this.activity;
         if (activityAdvancedCamera.captureEffectEnabled) {
             activityAdvancedCamera.captureEffect.start();
         }
         // The capture call runs whether or not the effect is enabled.
-        this.activity.cameraView.o();
+        this.activity.cameraView.takePicture();
     }
 
     public CaptureRunnable(ActivityAdvancedCamera activityAdvancedCamera) {

@@ -9,13 +9,13 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class DelayedCaptureRunnable implements Runnable {
     public final ActivityAdvancedCamera activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ActivityAdvancedCamera activityAdvancedCamera = this.activity;
         if (activityAdvancedCamera.captureEffectEnabled) {
             activityAdvancedCamera.captureEffect.start();
         }
-        this.activity.cameraView.o();
+        this.activity.cameraView.takePicture();
     }
 
     public DelayedCaptureRunnable(ActivityAdvancedCamera activityAdvancedCamera) {

@@ -12,7 +12,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGall
 public class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }

@@ -8,7 +8,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class HideViewRunnable implements Runnable {
     public final ActivityAdvancedCamera.FilterSelectCallback holder;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // 8 is View.GONE, so the view also gives up its layout space.
         this.holder.activity.filterNameText.setVisibility(8);

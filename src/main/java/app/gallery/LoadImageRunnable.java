@@ -17,7 +17,7 @@ public class LoadImageRunnable implements Runnable {
     public final ActivityAdvancedCamera activity;
     public final File file;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         Glide.with(this.activity).load(this.file.getAbsolutePath()).into(this.activity.previewImage);
         // setImageURI shows the file at once. Glide's asynchronous result may replace it when it

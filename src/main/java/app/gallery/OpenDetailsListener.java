@@ -15,7 +15,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityImag
 public final class OpenDetailsListener implements AdManager2.ResultCallback {
     public final ActivityGallery gallery;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         ActivityGallery activityGallery = this.gallery;
         try {

@@ -13,7 +13,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.MainActivity
 public final class OpenHomeListener implements AdManager2.ResultCallback {
     public final MainActivity activity;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         MainActivity mainActivity = this.activity;
         // MainActivity is not finished, so it stays under HomeActivity on the back stack.

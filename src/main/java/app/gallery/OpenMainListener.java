@@ -13,7 +13,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ProExitActiv
 public final class OpenMainListener implements AdManager2.ResultCallback {
     public final ProExitActivity activity;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         ProExitActivity proExitActivity = this.activity;
         // ProExitActivity is not finished, so it remains under MainActivity on the back stack.

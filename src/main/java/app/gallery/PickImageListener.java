@@ -15,7 +15,7 @@ import ads.banner.AdManager2;
 public final class PickImageListener implements AdManager2.ResultCallback {
     public final SecondActivity activity;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         SecondActivity secondActivity = this.activity;
         if (PermissionsUtils.checkWriteStoragePermission(secondActivity)) {

@@ -18,7 +18,7 @@ import java.io.File;
 public final class ShareFileListener implements AdManager2.ResultCallback {
     public final ActivityGallery.ShareClickListener owner;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         ActivityGallery.ShareClickListener shareClickListener = this.owner;
         // The authority must match the FileProvider declared as the package name plus ".provider".

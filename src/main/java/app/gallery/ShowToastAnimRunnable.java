@@ -11,7 +11,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdva
 public class ShowToastAnimRunnable implements Runnable {
     public final ActivityAdvancedCamera.FilterSelectCallback holder;
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ActivityAdvancedCamera activityAdvancedCamera = this.holder.activity;
         // The animation is reloaded from resources on every run.

@@ -18,7 +18,7 @@ import java.io.File;
 public final class UseAsListener implements AdManager2.ResultCallback {
     public final ActivityGallery gallery;
 
-    @Override // ads.banner.AdManager2.ResultCallback
+    @Override
     public final void onResult(String str) {
         ActivityGallery activityGallery = this.gallery;
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");

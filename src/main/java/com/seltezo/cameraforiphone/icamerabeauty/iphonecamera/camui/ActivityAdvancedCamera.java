@@ -34,8 +34,8 @@ import app.gallery.GalleryOpenLauncher;
 import app.gallery.LoadImageRunnable;
 import app.gallery.ModeSwitchLauncher;
 import app.ui.adapter.CameraHolder;
-import e.n.a.CameraView;
-import e.n.a.r.f_2;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,14 +150,14 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
 
     /** Shutter: counts down when a timer is set, else shoots, after 500 ms of torch when the flash is ON or AUTO. */
     public void shutterclick(View view) {
-        f_2 flash = this.cameraView.getFlash();
+        Flash flash = this.cameraView.getFlash();
         if (this.timerSeconds > 0) {
             this.countdownValue = this.timerSeconds;
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             new CaptureCountdownTimer(this, this.timerSeconds * 1000L, 1000).start();
-        } else if (flash == f_2.ON || flash == f_2.AUTO) {
-            this.flashMode = flash == f_2.ON ? 2 : 1;
-            this.cameraView.setFlash(f_2.TORCH);
+        } else if (flash == Flash.ON || flash == Flash.AUTO) {
+            this.flashMode = flash == Flash.ON ? 2 : 1;
+            this.cameraView.setFlash(Flash.TORCH);
             new Handler().postDelayed(new DelayedCaptureRunnable(this), 500);
         } else {
             this.flashMode = 0;
@@ -167,7 +167,7 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
 
     /** Cycles the flash: OFF, AUTO, ON. */
     public void flashclick(View view) {
-        f_2 flash = this.cameraView.getFlash() == f_2.OFF ? f_2.AUTO : this.cameraView.getFlash() == f_2.AUTO ? f_2.ON : f_2.OFF;
+        Flash flash = this.cameraView.getFlash() == Flash.OFF ? Flash.AUTO : this.cameraView.getFlash() == Flash.AUTO ? Flash.ON : Flash.OFF;
         this.cameraView.setFlash(flash);
         this.flashButton.setText(getString(R.string.flash_camera, flash));
     }
@@ -191,7 +191,7 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
 
     /** A picture from the camera view: restores the flash, saves a JPEG and shows its thumbnail. */
     public void onPicture(Bitmap bitmap) {
-        this.cameraView.setFlash(this.flashMode == 2 ? f_2.ON : this.flashMode == 1 ? f_2.AUTO : f_2.OFF);
+        this.cameraView.setFlash(this.flashMode == 2 ? Flash.ON : this.flashMode == 1 ? Flash.AUTO : Flash.OFF);
         // From API 30 the folder is in the app's external files dir, before that at the storage root.
         File dir = new File((Build.VERSION.SDK_INT >= 30 ? getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + File.separator + "iphoneCamera");
         dir.mkdirs();

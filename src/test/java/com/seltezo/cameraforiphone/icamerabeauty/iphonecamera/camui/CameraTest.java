@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
-import e.n.a.r.f_2;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import java.io.File;
 import java.time.Duration;
@@ -144,25 +144,25 @@ public class CameraTest {
     public void flashCyclesAndLightsTheTorchBeforeTheShot() {
         openCamera();
         click(camera, "Flash OFF");
-        assertEquals(f_2.AUTO, camera.cameraView.getFlash());
+        assertEquals(Flash.AUTO, camera.cameraView.getFlash());
         camera.shutterclick(null);
-        assertEquals(f_2.TORCH, camera.cameraView.getFlash());
+        assertEquals(Flash.TORCH, camera.cameraView.getFlash());
         idle(400);
         assertEquals(0, photos().length);
         idle(200);
         assertEquals(1, photos().length);
-        assertEquals(f_2.AUTO, camera.cameraView.getFlash());
+        assertEquals(Flash.AUTO, camera.cameraView.getFlash());
         click(camera, "Flash AUTO");
-        assertEquals(f_2.ON, camera.cameraView.getFlash());
+        assertEquals(Flash.ON, camera.cameraView.getFlash());
         camera.timerSeconds = 1;
         camera.shutterclick(null);
         idle(1100);
-        assertEquals(f_2.TORCH, camera.cameraView.getFlash());
+        assertEquals(Flash.TORCH, camera.cameraView.getFlash());
         idle(600);
         assertEquals(2, photos().length);
-        assertEquals(f_2.ON, camera.cameraView.getFlash());
+        assertEquals(Flash.ON, camera.cameraView.getFlash());
         click(camera, "Flash ON");
-        assertEquals(f_2.OFF, camera.cameraView.getFlash());
+        assertEquals(Flash.OFF, camera.cameraView.getFlash());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the camera view library's CameraView: a View with flash mode and colour filter whose
 // preview and pictures are a generated frame of its size, run through the filter.
-package e.n.a;
+package com.otaliastudios.cameraview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,15 +15,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.camera.preview.PreviewMode;
-import e.n.a.r.f_2;
+import com.otaliastudios.cameraview.controls.Flash;
 
 public class CameraView extends View {
-    /** Receives each picture that o() takes. */
+    /** Receives each picture that takePicture() takes. */
     public interface PictureListener {
         void onPicture(Bitmap bitmap);
     }
 
-    private f_2 flash = f_2.OFF;
+    private Flash flash = Flash.OFF;
     private ColorMatrix filter = new ColorMatrix();
     private PictureListener listener;
 
@@ -31,11 +31,11 @@ public class CameraView extends View {
         super(context, attrs);
     }
 
-    public f_2 getFlash() {
+    public Flash getFlash() {
         return flash;
     }
 
-    public void setFlash(f_2 flash) {
+    public void setFlash(Flash flash) {
         this.flash = flash;
     }
 
@@ -54,7 +54,7 @@ public class CameraView extends View {
     }
 
     /** Takes a picture: the filtered frame at the view's size, delivered on the main looper. */
-    public void o() {
+    public void takePicture() {
         Bitmap picture = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         onDraw(new Canvas(picture));
         post(() -> listener.onPicture(picture));

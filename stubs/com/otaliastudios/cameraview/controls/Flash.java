@@ -1,6 +1,6 @@
 // Stand-in for the camera view library's flash mode enum.
-package e.n.a.r;
+package com.otaliastudios.cameraview.controls;
 
-public enum f_2 {
+public enum Flash {
     OFF, ON, AUTO, TORCH
 }
