@@ -1,7 +1,5 @@
 package ads.banner;
 
-import android.app.Activity;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 

@@ -24,12 +24,12 @@ public final class BitmapSaveListener implements PixelCopy.OnPixelCopyFinishedLi
     public final PhotoEditorActivity activity;
 
     @Override
-    public final void onPixelCopyFinished(int i2) {
+    public final void onPixelCopyFinished(int copyResult) {
         PhotoEditorActivity photoEditorActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         HandlerThread handlerThread = this.thread;
-        // 0 is PixelCopy.SUCCESS; any other code is shown in a long toast.
-        if (i2 == 0) {
+        // Any code other than PixelCopy.SUCCESS is shown in a long toast.
+        if (copyResult == PixelCopy.SUCCESS) {
             photoEditorActivity.photoView.setImageBitmap(bitmap);
             File file = new File(photoEditorActivity.getFilesDir(), "Image.jpeg");
             // Any earlier capture is removed, so only one Image.jpeg exists at a time.
@@ -52,7 +52,7 @@ public final class BitmapSaveListener implements PixelCopy.OnPixelCopyFinishedLi
             }
             Log.d("imagepath", file.getAbsolutePath());
         } else {
-            Toast.makeText(photoEditorActivity, "Failed to copyPixels: " + i2, 1).show();
+            Toast.makeText(photoEditorActivity, "Failed to copyPixels: " + copyResult, Toast.LENGTH_LONG).show();
         }
         // Both branches end here: the copy thread is stopped and the loading dialog closed,
         // whether or not the copy succeeded.

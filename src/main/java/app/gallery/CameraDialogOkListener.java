@@ -11,11 +11,8 @@ public class CameraDialogOkListener implements DialogInterface.OnClickListener {
     public final ActivityAdvancedCamera activity;
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i2) {
-        ActivityAdvancedCamera activityAdvancedCamera = this.activity;
-        // The static is read but not used here.
-        int i3 = ActivityAdvancedCamera.cameraState;
-        activityAdvancedCamera.onDialogConfirmed();
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.onDialogConfirmed();
     }
 
     public CameraDialogOkListener(ActivityAdvancedCamera activityAdvancedCamera) {

@@ -22,17 +22,15 @@ public final class ConnectionCheckClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         SplashActivityCustomCam activity = this.activity;
-        RelativeLayout viewGroup = this.layout;
         // The check short-circuits, so the reachability probe (argument 1000) runs only when a
         // network is reported available.
         if (!activity.isNetworkAvailable() || !MyApplication.instance.hasInternet(1000)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Please Connect Internet \nConnection", 0).show();
+            Toast.makeText(activity, "Please Connect Internet \nConnection", Toast.LENGTH_SHORT).show();
         } else {
             activity.fetchAdsFromFirebase();
-            // The layout is hidden (8 is View.GONE) only when online. Otherwise it stays visible
+            // The layout is hidden only when online. Otherwise it stays visible
             // so the user can tap again.
-            viewGroup.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
     }
 

@@ -13,7 +13,7 @@ public class DialogConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The which argument is ignored, so any button wired to this listener opens the store and
         // then dismisses.
         this.activity.openPlayStore();

@@ -1,9 +1,5 @@
 package app.gallery;
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
-
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
-
 import io.reactivex.functions.Consumer;
 
 // Error callback that ignores the throwable.
@@ -20,7 +16,6 @@ public final class ErrorIgnoringConsumer implements Consumer
          // The error is only cast and then dropped. A non-Throwable argument throws
          // ClassCastException, which is caught and printed.
          Throwable throwable = (Throwable)error;
-         AppLogger logger = ActivityGallery.currentMedia;
       } catch(Exception e) {
          e.printStackTrace();
       }

@@ -1,9 +1,9 @@
 package app.gallery;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.GalleryFiles;
 import app.media.MediaStoreFiles;
 import app.report.FileAccessException;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class FileRenameClickListener implements View.OnClickListener {
         // An empty name keeps the dialog open and puts focus back in the input, so the user can
         // type again.
         if (TextUtils.isEmpty(this.fileNameInput.getText().toString())) {
-            Toast.makeText(this.gallery, "Enter file name!", 0).show();
+            Toast.makeText(this.gallery, "Enter file name!", Toast.LENGTH_SHORT).show();
             this.fileNameInput.requestFocus();
         } else {
             // The dialog closes before any file work, so a failure is reported only by the toast
@@ -49,12 +49,11 @@ public class FileRenameClickListener implements View.OnClickListener {
             this.renameDialog.dismiss();
             Context applicationContext = this.gallery.getApplicationContext();
             boolean success = true;
-            AppLogger file = gallery.mediaItems.get(gallery.galleryPager.getCurrentItem());
-            String fName = fileNameInput.getText().toString();
-            Uri filesUri = MediaStoreFiles.filesUri;
+            MediaItem item = gallery.mediaItems.get(gallery.galleryPager.getCurrentItem());
+            String newName = fileNameInput.getText().toString();
             try {
-                File imgFile = new File(file.path);
-                File newImgFile = new File(GalleryFiles.renamedPath(file.path, fName));
+                File imgFile = new File(item.path);
+                File newImgFile = new File(GalleryFiles.renamedPath(item.path, newName));
                 // renameTo can return false, for example across storage volumes. In that case the
                 // branch below tries copy-then-delete.
                 boolean renamed = imgFile.renameTo(newImgFile);
@@ -84,15 +83,15 @@ public class FileRenameClickListener implements View.OnClickListener {
                 if(renamed) {
                     // The file has moved on disk, so the item takes the new path whatever the
                     // media store calls below do.
-                    file.path = newImgFile.getAbsolutePath();
+                    item.path = newImgFile.getAbsolutePath();
 
                     //tell the mediascanner to update itself
                     try {
                         // The old path's media store row is removed and the new path is scanned,
                         // so media queries return the new name without a stale entry.
                         applicationContext.getContentResolver().delete(MediaStoreFiles.filesUri, "_data=?", new String[]{imgFile.getPath()});
-                        String[] toBeScanedStr = new String[]{newImgFile.getAbsolutePath()};
-                        MediaScannerConnection.scanFile(applicationContext.getApplicationContext(), toBeScanedStr, null, null);
+                        String[] pathsToScan = new String[]{newImgFile.getAbsolutePath()};
+                        MediaScannerConnection.scanFile(applicationContext.getApplicationContext(), pathsToScan, null, null);
                     }catch(Exception e){
 
                     }
@@ -108,10 +107,10 @@ public class FileRenameClickListener implements View.OnClickListener {
                 throwable.printStackTrace();
             }
 
-            // RESULT_OK (-1) is set whether or not the rename worked.
-            this.gallery.setResult(-1);
+            // RESULT_OK is set whether or not the rename worked.
+            this.gallery.setResult(Activity.RESULT_OK);
             if (!success) {
-                Toast.makeText(this.gallery.getApplicationContext(), "Unable to rename this file", 0).show();
+                Toast.makeText(this.gallery.getApplicationContext(), "Unable to rename this file", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -14,9 +14,9 @@ public final class FullScreenLauncher implements AdManager2.ResultCallback {
 
     public final int position;
 
-    public FullScreenLauncher(AWallPaperActivity.WallpaperItemClickListener listener, int i) {
+    public FullScreenLauncher(AWallPaperActivity.WallpaperItemClickListener listener, int position) {
         this.owner = listener;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -26,10 +26,9 @@ public final class FullScreenLauncher implements AdManager2.ResultCallback {
     @Override
     public void onResult(String resultData) {
         AWallPaperActivity.WallpaperItemClickListener wallpaperItemClickListener = owner;
-        int i = position;
         Intent intent = new Intent(wallpaperItemClickListener.outer.context, FullScreenActivity.class);
         // trim strips surrounding whitespace from the URL before it is sent as "image_name".
-        intent.putExtra("image_name", wallpaperItemClickListener.outer.wallpapers.get(i).fullUrl.trim());
+        intent.putExtra("image_name", wallpaperItemClickListener.outer.wallpapers.get(position).fullUrl.trim());
         wallpaperItemClickListener.outer.startActivity(intent);
     }
 

@@ -1,6 +1,7 @@
 package app.gallery;
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import android.app.Activity;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 import io.reactivex.functions.Consumer;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
@@ -20,12 +21,12 @@ public class GalleryItemRemover implements Consumer {
     public final void accept(Object obj) {
         try {
             ActivityGallery gallery = this.gallery;
-            // A non-AppLogger argument throws ClassCastException, which the catch only logs.
-            AppLogger temp = (AppLogger) obj;
-            gallery.mediaItems.remove(temp);
-            gallery.setResult(-1);
+            // A non-MediaItem argument throws ClassCastException, which the catch only logs.
+            MediaItem item = (MediaItem) obj;
+            gallery.mediaItems.remove(item);
+            gallery.setResult(Activity.RESULT_OK);
             if (gallery.mediaItems.size() == 0) {
-                gallery.setResult(-1);
+                gallery.setResult(Activity.RESULT_OK);
                 gallery.finish();
             }
         } catch (Exception e) {

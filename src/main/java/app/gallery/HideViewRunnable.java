@@ -1,20 +1,22 @@
 package app.gallery;
 
+import android.view.View;
+
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
 
 /**
  * Hides the filter name on the main thread.
  */
 public class HideViewRunnable implements Runnable {
-    public final ActivityAdvancedCamera.FilterSelectCallback holder;
+    public final ActivityAdvancedCamera.FilterSelectCallback callback;
 
     @Override
     public void run() {
-        // 8 is View.GONE, so the view also gives up its layout space.
-        this.holder.activity.filterNameText.setVisibility(8);
+        // GONE, so the view also gives up its layout space.
+        this.callback.activity.filterNameText.setVisibility(View.GONE);
     }
 
     public HideViewRunnable(ActivityAdvancedCamera.FilterSelectCallback callback) {
-        this.holder = callback;
+        this.callback = callback;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
@@ -23,19 +24,18 @@ public final class MapLocationLauncher implements AdManager2.ResultCallback {
     @Override
     public void onResult(String resultData) {
         ActivityGallery.MapClickListener mapClickListener = owner;
-        // Both menus are hidden (8 is View.GONE) before the map app takes over.
-        mapClickListener.outer.menuCard.setVisibility(8);
-        mapClickListener.outer.menuListLayout.setVisibility(8);
-        Activity activity = (Activity) mapClickListener.outer;
+        // Both menus are hidden before the map app takes over.
+        mapClickListener.outer.menuCard.setVisibility(View.GONE);
+        mapClickListener.outer.menuListLayout.setVisibility(View.GONE);
+        Activity activity = mapClickListener.outer;
         // Locale.ENGLISH keeps '.' as the decimal separator. A comma locale would produce
         // "48,858400" and split the q value.
-        Locale locale = Locale.ENGLISH;
         Object[] objArr = new Object[2];
         objArr[0] = mapClickListener.outer.mediaItems.get(mapClickListener.outer.galleryPager.getCurrentItem()).latitude;
         objArr[1] = mapClickListener.outer.mediaItems.get(mapClickListener.outer.galleryPager.getCurrentItem()).longitude;
         // %f prints six decimals, so 48.8584 becomes "48.858400". With no app to handle VIEW for
         // this URI, startActivity throws ActivityNotFoundException.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format(locale, "http://maps.google.com/maps?q=loc:%f,%f", objArr))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.ENGLISH, "http://maps.google.com/maps?q=loc:%f,%f", objArr))));
         // The log line re-reads the current item after the launch, so it reflects the pager
         // position at that moment.
         double latitude = mapClickListener.outer.mediaItems.get(mapClickListener.outer.galleryPager.getCurrentItem()).latitude;

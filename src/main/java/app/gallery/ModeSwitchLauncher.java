@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityAdvancedCamera;
@@ -19,11 +20,11 @@ public final class ModeSwitchLauncher implements AdManager2.ResultCallback {
     @Override
     public void onResult(final String result) {
         final ActivityAdvancedCamera.ModeClickListener owner = this.owner;
-        // 8 is View.GONE and 0 is View.VISIBLE. The options panel hides, the controls return, and
+        // The options panel hides, the controls return, and
         // the timer and setting icons revert.
-        owner.outer.optionsPanel.setVisibility(8);
+        owner.outer.optionsPanel.setVisibility(View.GONE);
         owner.outer.timerButton.setImageResource(R.drawable.timer);
-        owner.outer.controlsLayout.setVisibility(0);
+        owner.outer.controlsLayout.setVisibility(View.VISIBLE);
         owner.outer.settingButton.setImageResource(R.drawable.setting);
         // #66000000 is black at alpha 0x66, which is 102 of 255, about 40%.
         owner.outer.headerLayout.setBackgroundColor(Color.parseColor("#66000000"));

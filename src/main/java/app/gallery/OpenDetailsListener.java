@@ -16,7 +16,7 @@ public final class OpenDetailsListener implements AdManager2.ResultCallback {
     public final ActivityGallery gallery;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         ActivityGallery activityGallery = this.gallery;
         try {
             // Any exception, such as an out-of-range page index, is printed and the screen does
@@ -24,7 +24,7 @@ public final class OpenDetailsListener implements AdManager2.ResultCallback {
             Uri uri = activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem()).getUri();
             // Both statics are set before startActivity. The intent carries no extras, so they are
             // the only data handed over.
-            ActivityGallery.sharedStorage = new MediaDocument(activityGallery, uri);
+            ActivityGallery.currentMediaDocument = new MediaDocument(activityGallery, uri);
             ActivityGallery.currentMedia = activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem());
             activityGallery.startActivity(new Intent(activityGallery, ActivityImageDetails.class));
         } catch (Exception e2) {

@@ -14,7 +14,7 @@ public final class OpenHomeListener implements AdManager2.ResultCallback {
     public final MainActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         MainActivity mainActivity = this.activity;
         // MainActivity is not finished, so it stays under HomeActivity on the back stack.
         mainActivity.startActivity(new Intent(mainActivity, HomeActivity.class));

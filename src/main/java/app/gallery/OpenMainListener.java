@@ -14,7 +14,7 @@ public final class OpenMainListener implements AdManager2.ResultCallback {
     public final ProExitActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         ProExitActivity proExitActivity = this.activity;
         // ProExitActivity is not finished, so it remains under MainActivity on the back stack.
         proExitActivity.startActivity(new Intent(proExitActivity, MainActivity.class));

@@ -14,7 +14,7 @@ public final class OpenWallpaperListener implements AdManager2.ResultCallback {
     public final SecondActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         SecondActivity secondActivity = this.activity;
         secondActivity.startActivity(new Intent(secondActivity, WallpaperActivity.class));
     }

@@ -16,7 +16,7 @@ public final class PickImageListener implements AdManager2.ResultCallback {
     public final SecondActivity activity;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         SecondActivity secondActivity = this.activity;
         if (PermissionsUtils.checkWriteStoragePermission(secondActivity)) {
             Intent intent = new Intent(secondActivity, PickImageActivity.class);

@@ -17,13 +17,13 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialog, int i) {
+    public void onClick(final DialogInterface dialog, int which) {
         final String packageName = activity.getPackageName();
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (final Exception ignored) {
             // Any failure, including a device with no store app, becomes a short toast.
-            Toast.makeText(this.activity.getApplicationContext(), "error. not open!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "error. not open!", Toast.LENGTH_SHORT).show();
         }
         // The dialog is dismissed whether or not the store opened.
         dialog.dismiss();

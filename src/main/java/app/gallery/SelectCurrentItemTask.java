@@ -13,10 +13,10 @@ public final class SelectCurrentItemTask implements Runnable {
     public final void run() {
         ActivityGallery activityGallery = gallery;
         // Stops at the first match; with no match, the pager stays where it was.
-        for (int i2 = 0; i2 < activityGallery.mediaItems.size(); i2++) {
+        for (int i = 0; i < activityGallery.mediaItems.size(); i++) {
             try {
-                if (activityGallery.fileName.contains(GalleryFiles.baseName(activityGallery.mediaItems.get(i2).path))) {
-                    activityGallery.galleryPager.setCurrentItem(i2);
+                if (activityGallery.fileName.contains(GalleryFiles.baseName(activityGallery.mediaItems.get(i).path))) {
+                    activityGallery.galleryPager.setCurrentItem(i);
                     return;
                 }
             } catch (Exception unused) {

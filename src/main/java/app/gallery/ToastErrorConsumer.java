@@ -22,7 +22,7 @@ public final class ToastErrorConsumer implements Consumer {
             Throwable throwable = (Throwable)error;
             // The toast uses the application context. A non-Throwable argument fails the cast, and
             // that failure is only printed.
-            Toast.makeText(activityGallery.getApplicationContext(), throwable.getMessage(), 0).show();
+            Toast.makeText(activityGallery.getApplicationContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         } catch(Exception e) {
             e.printStackTrace();
         }

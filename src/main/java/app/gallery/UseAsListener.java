@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.core.content.FileProvider;
 
 import ads.banner.AdManager2;
-import app.media.MediaSettings;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
@@ -19,18 +18,16 @@ public final class UseAsListener implements AdManager2.ResultCallback {
     public final ActivityGallery gallery;
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         ActivityGallery activityGallery = this.gallery;
         Intent intent = new Intent("android.intent.action.ATTACH_DATA");
         intent.addCategory("android.intent.category.DEFAULT");
-        // Flags 1 and 2 grant read and write access to the content URI for whichever app is
+        // The grant flags give read and write access to the content URI for whichever app is
         // chosen.
-        intent.addFlags(1);
-        intent.addFlags(2);
-        // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         File file = activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem()).getFile();
-        int i = MediaSettings.mode;
         // The item's own MIME type goes in both the intent type and the extra.
         intent.setDataAndType(FileProvider.getUriForFile(activityGallery, activityGallery.getApplicationContext().getPackageName() + ".provider", file), activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem()).mimeType);
         intent.putExtra("mimeType", activityGallery.mediaItems.get(activityGallery.galleryPager.getCurrentItem()).mimeType);

@@ -9,15 +9,15 @@ import java.util.Comparator;
 /**
  * Orders WallpaperItems by thumbUrl in case-sensitive string order.
  */
-public class WallpaperNameComparator implements Comparator {
+public class WallpaperNameComparator implements Comparator<WallpaperItem> {
 
     public WallpaperNameComparator(AWallPaperActivity aWallPaperActivity) {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        // Non-WallpaperItem arguments throw ClassCastException; a null thumbUrl throws
+    public int compare(WallpaperItem first, WallpaperItem second) {
+        // A null thumbUrl throws
         // NullPointerException.
-        return ((WallpaperItem) obj).thumbUrl.compareTo(((WallpaperItem) obj2).thumbUrl);
+        return first.thumbUrl.compareTo(second.thumbUrl);
     }
 }

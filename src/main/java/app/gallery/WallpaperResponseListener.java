@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -35,10 +36,9 @@ public final class WallpaperResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object obj) {
         AWallPaperActivity wallPaperActivity = activity;
-        LoadingDialog loadingDialog = this.loadingDialog;
         // The cast is outside the try block, so a non-JSONObject response throws out of onResponse
         // without the toast.
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject response = (JSONObject) obj;
         loadingDialog.hideLoading();
         try {
             // The list is replaced before validation, so a server error leaves the activity with
@@ -47,37 +47,34 @@ public final class WallpaperResponseListener implements Response.Listener {
             // Both checks must pass: the body must map to SerializableWallpaper, and "message"
             // must equal "Success" ignoring case. A missing "message" key throws into the outer
             // catch.
-            if (new Gson().fromJson(jSONObject.toString(), SerializableWallpaper.class) == null || !jSONObject.getString("message").equalsIgnoreCase("Success")) {
-                Toast.makeText(wallPaperActivity.context, "Server Error", 1).show();
+            if (new Gson().fromJson(response.toString(), SerializableWallpaper.class) == null || !response.getString("message").equalsIgnoreCase("Success")) {
+                Toast.makeText(wallPaperActivity.context, "Server Error", Toast.LENGTH_LONG).show();
                 return;
             }
             wallPaperActivity.wallpapers.clear();
-            // 0 is View.VISIBLE.
-            wallPaperActivity.gridView.setVisibility(0);
-            JSONArray jSONArray = jSONObject.getJSONArray("files");
+            wallPaperActivity.gridView.setVisibility(View.VISIBLE);
+            JSONArray files = response.getJSONArray("files");
             int i = 0;
-            while (i < jSONArray.length()) {
+            while (i < files.length()) {
                 // Each entry needs both "thumb" and "wallpaper". A missing key aborts the load in
                 // the outer catch, leaving earlier entries unsorted and no adapter set.
-                wallPaperActivity.wallpapers.add(new WallpaperItem(jSONArray.getJSONObject(i).getString("thumb").toString(), jSONArray.getJSONObject(i).getString("wallpaper").toString()));
+                wallPaperActivity.wallpapers.add(new WallpaperItem(files.getJSONObject(i).getString("thumb"), files.getJSONObject(i).getString("wallpaper")));
                 i++;
             }
             // Sorting happens before caching, so "wall_data" holds the same order the grid shows.
             Collections.sort(wallPaperActivity.wallpapers, new WallpaperNameComparator(wallPaperActivity));
             Gson gson = new Gson();
             try {
-                MyApplication application = MyApplication.instance;
-                ArrayList arrayList = wallPaperActivity.wallpapers;
                 // A failure to write the cache is ignored, and the grid is still populated.
-                application.prefs.edit().putString("wall_data", gson.toJson(arrayList)).apply();
+                MyApplication.instance.prefs.edit().putString("wall_data", gson.toJson(wallPaperActivity.wallpapers)).apply();
             } catch (Exception exc) {
             }
             wallPaperActivity.adapter = new ThemeGridAdapter(wallPaperActivity.context, wallPaperActivity.wallpapers, wallPaperActivity.columnWidth);
             wallPaperActivity.gridView.setAdapter(wallPaperActivity.adapter);
             wallPaperActivity.adapter.notifyDataSetChanged();
         } catch (Exception exc) {
-            // The exception text plus "." is shown as a long toast (1 is LENGTH_LONG).
-            Toast.makeText(wallPaperActivity.context, exc + ".", 1).show();
+            // The exception text plus "." is shown as a long toast.
+            Toast.makeText(wallPaperActivity.context, exc + ".", Toast.LENGTH_LONG).show();
             exc.printStackTrace();
         }
     }

@@ -23,11 +23,10 @@ public final class WallpaperSetLauncher implements AdManager2.ResultCallback {
     public void onResult(final String result) {
         final WallpaperActivity.WallpaperGridClickListener owner = this.owner;
         final int position = this.position;
-        int screenState = WallpaperActivity.screenState;
         final Intent intent = new Intent(owner.outer, WallpaperSetActivity.class);
-        // The extra carries positions[position], not the grid index itself. position must be in
-        // range for positions when the callback fires.
-        intent.putExtra("POSITION", owner.outer.positions[position]);
+        // The extra carries wallpaperIds[position], not the grid index itself. position must be in
+        // range for wallpaperIds when the callback fires.
+        intent.putExtra("POSITION", owner.outer.wallpaperIds[position]);
         owner.outer.startActivity(intent);
     }
 

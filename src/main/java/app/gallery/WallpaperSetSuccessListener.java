@@ -13,9 +13,8 @@ public final class WallpaperSetSuccessListener implements AdManager2.ResultCallb
     public final WallpaperSetActivity.WallpaperApplyTask owner;
 
     @Override
-    public final void onResult(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", 0).show();
+    public final void onResult(String result) {
+        Toast.makeText(this.owner.activity, "Set Wallpaper Successfully", Toast.LENGTH_SHORT).show();
     }
 
     public WallpaperSetSuccessListener(WallpaperSetActivity.WallpaperApplyTask wallpaperApplyTask) {

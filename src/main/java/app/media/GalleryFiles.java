@@ -5,7 +5,7 @@ import android.content.Context;
 import app.prefs.SharedPreferencesHolder;
 import app.report.FileAccessException;
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.LoadAlbumRequest;
 
 import io.reactivex.Observable;
@@ -26,12 +26,12 @@ public final class GalleryFiles {
      * The folder's photos, GIFs and videos, one item each, then complete. Other files are skipped;
      * a missing folder completes at once.
      */
-    public static Observable<AppLogger> loadAlbum(Context context, LoadAlbumRequest request) {
+    public static Observable<MediaItem> loadAlbum(Context context, LoadAlbumRequest request) {
         return Observable.create(emitter -> {
             File[] files = new File(request.folderPath).listFiles();
             if (files != null) {
                 for (File file : files) {
-                    AppLogger item = new AppLogger(file);
+                    MediaItem item = new MediaItem(file);
                     if (file.isFile() && item.mimeType != null && (item.mimeType.startsWith("image") || item.mimeType.startsWith("video"))) {
                         emitter.onNext(item);
                     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -13,18 +13,18 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Deletes one gallery item: its file and its media-store row, then emits the item.
  */
-public final class MediaStoreFiles implements ObservableOnSubscribe<AppLogger> {
+public final class MediaStoreFiles implements ObservableOnSubscribe<MediaItem> {
     public static final Uri filesUri = MediaStore.Files.getContentUri("external");
     public final Context context;
-    public final AppLogger item;
+    public final MediaItem item;
 
-    public MediaStoreFiles(Context context, AppLogger item) {
+    public MediaStoreFiles(Context context, MediaItem item) {
         this.context = context;
         this.item = item;
     }
 
     @Override
-    public void subscribe(ObservableEmitter<AppLogger> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<MediaItem> emitter) throws Exception {
         // A file that cannot be deleted ends the task with FileAccessException and no item.
         GalleryFiles.delete(context, item.getFile());
         context.getContentResolver().delete(filesUri, "_data=?", new String[]{item.path});

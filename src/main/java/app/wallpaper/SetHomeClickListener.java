@@ -20,7 +20,7 @@ public final class SetHomeClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override  // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Applied before dismiss, so the dialog stays visible while applyWallpaper runs.
         this.activity.wallpaperSaver.applyWallpaper(this.bitmap, 0);

@@ -11,12 +11,12 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final FullScreenActivity activity;
     public final String wallpaperUrl;
 
-    public SwipeRefreshListener(FullScreenActivity fullScreenActivity, String str) {
+    public SwipeRefreshListener(FullScreenActivity fullScreenActivity, String wallpaperUrl) {
         this.activity = fullScreenActivity;
-        this.wallpaperUrl = str;
+        this.wallpaperUrl = wallpaperUrl;
     }
 
-    @Override  // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         this.activity.loadWallpaper(this.wallpaperUrl);
         // The spinner stops as soon as loadWallpaper returns, not when the image has finished

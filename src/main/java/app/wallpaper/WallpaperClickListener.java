@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         this.activity = fullScreenActivity;
     }
 
-    @Override  // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Objects.requireNonNull(this.activity);
         int id = view.getId();
@@ -30,7 +31,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         if (id != R.id.save_tv) {
             if (id != R.id.set_tv) {
                 if (id == R.id.share_rl) {
-                    if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         this.activity.shareWallpaper();
                     } else {
                         this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 300);
@@ -52,7 +53,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     dialog.show();
                 }
             }
-        } else if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        } else if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.activity.saveWallpaper();
         } else {
             this.activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);

@@ -7,7 +7,7 @@ public class WallpaperPrefs {
 	public SharedPreferences prefs;
 
 	public WallpaperPrefs(Context context) {
-		this.prefs = context.getSharedPreferences("iPhoneWallpapers", 0);
+		this.prefs = context.getSharedPreferences("iPhoneWallpapers", Context.MODE_PRIVATE);
 	}
 
 	public int getColumnCount() {

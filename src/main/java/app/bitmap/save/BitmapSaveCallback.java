@@ -3,7 +3,6 @@ package app.bitmap.save;
 import android.graphics.Bitmap;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.util.view.OnSaveBitmap;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.util.view.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -22,9 +21,7 @@ public final class BitmapSaveCallback implements ImageGLSurfaceView.QueryResultB
      */
     @Override
     public void get(final Bitmap bitmap) {
-        final OnSaveBitmap onSaveBitmap = this.listener;
-        int editorState = PhotoEditorView.editorState;
-        onSaveBitmap.onBitmapReady(bitmap);
+        this.listener.onBitmapReady(bitmap);
     }
 
 }

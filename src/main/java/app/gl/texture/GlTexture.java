@@ -1,5 +1,6 @@
 package app.gl.texture;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import app.gl.util.GlUtil;
@@ -27,7 +28,7 @@ public final class GlTexture {
     public GlTexture(int unit, int target, Integer id, int mask) {
         // The id argument is not forwarded: null is passed, so this constructor always generates a
         // new texture.
-        this((mask & 1) != 0 ? 33984 : unit, (mask & 2) != 0 ? 36197 : target, null);
+        this((mask & 1) != 0 ? GLES20.GL_TEXTURE0 : unit, (mask & 2) != 0 ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : target, null);
     }
 
     public GlTexture(int unit, int target, @Nullable Integer id) {
@@ -75,7 +76,7 @@ public final class GlTexture {
         GLES20.glBindTexture(this.target, 0);
         // This always leaves the same fixed unit active, not the one that was active before
         // bind().
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GlUtil.checkGlError("unbind");
     }
 }

@@ -30,10 +30,10 @@ public final class TextureInitBlock extends Lambda implements Function0 {
             // constructor internalFormat is null, so this call is skipped there.
             GLES20.glTexImage2D(this.texture.target, 0, this.internalFormat, this.texture.width.intValue(), this.texture.height.intValue(), 0, this.texture.format.intValue(), this.texture.type.intValue(), null);
         }
-        GLES20.glTexParameterf(this.texture.target, 10241, 9728.0f);
-        GLES20.glTexParameterf(this.texture.target, 10240, 9729.0f);
-        GLES20.glTexParameteri(this.texture.target, 10242, 33071);
-        GLES20.glTexParameteri(this.texture.target, 10243, 33071);
+        GLES20.glTexParameterf(this.texture.target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(this.texture.target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(this.texture.target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(this.texture.target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GlUtil.checkGlError("glTexParameter");
         return Unit.INSTANCE;
     }

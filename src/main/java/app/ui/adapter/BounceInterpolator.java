@@ -16,7 +16,6 @@ public class BounceInterpolator implements Interpolator {
     public float getInterpolation(float input) {
         // At input 0 this returns 0. At input 1 with factor 0.2, e^-5 ≈ 0.007, so the result lands
         // within 0.01 of 1.
-        float result = (float) ((-Math.pow(2.718281828459045d, (double) (-input) / this.factor)) * Math.cos(this.frequency * ((double) input)) + 1.0d);
-        return result;
+        return (float) ((-Math.pow(Math.E, (double) (-input) / this.factor)) * Math.cos(this.frequency * ((double) input)) + 1.0d);
     }
 }

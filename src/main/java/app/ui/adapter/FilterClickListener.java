@@ -11,17 +11,17 @@ import app.gallery.HideViewRunnable;
 import app.gallery.ShowToastAnimRunnable;
 
 public class FilterClickListener implements View.OnClickListener {
-    public final CameraHolder host;
+    public final FilterAdapter host;
     public final int position;
 
-    public FilterClickListener(CameraHolder host, int position) {
+    public FilterClickListener(FilterAdapter host, int position) {
         this.host = host;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        CameraHolder.FilterListener listener = this.host.listener;
+        FilterAdapter.FilterListener listener = this.host.listener;
         int i = this.position;
         // This cast assumes the holder's listener is always a FilterSelectCallback. Any other type
         // throws ClassCastException.
@@ -31,8 +31,8 @@ public class FilterClickListener implements View.OnClickListener {
             callback.activity.currentFilter = i;
             // Position must be a valid index into filters.
             CameraFilter filter = callback.activity.filters[i];
-            callback.activity.filterNameText.setText("" + filter.toString());
-            callback.activity.filterNameText.setVisibility(0);
+            callback.activity.filterNameText.setText(filter.toString());
+            callback.activity.filterNameText.setVisibility(View.VISIBLE);
             // The Handler is tied to the thread handling the click. The runnables fire about 300
             // ms and 1300 ms later.
             Handler handler = new Handler();

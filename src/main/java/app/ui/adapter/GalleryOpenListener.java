@@ -9,10 +9,10 @@ import ads.banner.AdManager2;
 import java.io.File;
 
 public final class GalleryOpenListener implements AdManager2.ResultCallback {
-    public final PermissionClickListener clickListener;
+    public final MediaItemClickListener clickListener;
     public final int position;
 
-    public GalleryOpenListener(PermissionClickListener clickListener, int position) {
+    public GalleryOpenListener(MediaItemClickListener clickListener, int position) {
         this.clickListener = clickListener;
         this.position = position;
     }
@@ -22,7 +22,7 @@ public final class GalleryOpenListener implements AdManager2.ResultCallback {
      */
     @Override
     public final void onResult(String result) {
-        PermissionClickListener listener = this.clickListener;
+        MediaItemClickListener listener = this.clickListener;
         int i = this.position;
         // Any failure, such as a stale position, a null path or a path with no parent directory,
         // is swallowed and nothing opens.

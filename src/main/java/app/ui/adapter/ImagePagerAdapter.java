@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
-    public List<AppLogger> items = new ArrayList<>();
+    public List<MediaItem> items = new ArrayList<>();
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
@@ -30,7 +30,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         return view == obj;
     }
 
-    public ImagePagerAdapter(Context context, List<AppLogger> list) {
+    public ImagePagerAdapter(Context context, List<MediaItem> list) {
         this.context = context;
         // The caller's list is stored by reference, not copied, so getCount follows later changes
         // to it.
@@ -44,10 +44,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.custom_layout, null);
-        Glide.with(this.context).load(this.items.get(i).path).into((ImageView) inflate.findViewById(R.id.imageView));
-        ((ViewPager) viewGroup).addView(inflate, 0);
-        return inflate;
+        View page = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_layout, null);
+        Glide.with(this.context).load(this.items.get(i).path).into((ImageView) page.findViewById(R.id.imageView));
+        ((ViewPager) viewGroup).addView(page, 0);
+        return page;
     }
 
     @Override

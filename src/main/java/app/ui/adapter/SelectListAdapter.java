@@ -50,8 +50,8 @@ public class SelectListAdapter extends RecyclerView.Adapter {
         return new SelectItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.select_list_item, viewGroup, false));
     }
 
-    public SelectListAdapter(ArrayList<Media> arrayList, Context context) {
-        this.items = arrayList;
+    public SelectListAdapter(ArrayList<Media> items, Context context) {
+        this.items = items;
         this.context = context;
     }
 
@@ -62,28 +62,28 @@ public class SelectListAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(this.items.get(i).path).into(holder.image);
         // The type is guessed from the file name only. An unknown extension yields null and is
         // treated as non-video.
-        String guessContentTypeFromName = URLConnection.guessContentTypeFromName(this.items.get(i).path);
-        boolean isVideo = guessContentTypeFromName != null && guessContentTypeFromName.startsWith("video");
+        String mimeType = URLConnection.guessContentTypeFromName(this.items.get(i).path);
+        boolean isVideo = mimeType != null && mimeType.startsWith("video");
         // Both branches set visibility because holders are recycled and must not keep a previous
         // item's state.
         if (isVideo) {
-            holder.playIcon.setVisibility(0);
+            holder.playIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.playIcon.setVisibility(8);
+            holder.playIcon.setVisibility(View.GONE);
         }
         // A selected item gets 10 px padding on all sides plus the check overlay. Unselected items
         // get neither.
         if (this.items.get(i).selected) {
             holder.itemLayout.setPadding(10, 10, 10, 10);
-            holder.rlCheck.setVisibility(0);
+            holder.rlCheck.setVisibility(View.VISIBLE);
             this.items.get(i).selected = true;
         } else {
-            holder.rlCheck.setVisibility(8);
+            holder.rlCheck.setVisibility(View.GONE);
             holder.itemLayout.setPadding(0, 0, 0, 0);
             this.items.get(i).selected = false;
         }
         // The listener captures the position at bind time, so items must be rebound after the list
         // changes order.
-        holder.itemView.setOnClickListener(new PermissionClickListener(this, i));
+        holder.itemView.setOnClickListener(new MediaItemClickListener(this, i));
     }
 }

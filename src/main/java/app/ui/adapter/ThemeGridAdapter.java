@@ -76,31 +76,29 @@ public class ThemeGridAdapter extends BaseAdapter {
         } else {
             themeViewHolder = (ThemeViewHolder) view.getTag();
         }
-        // Final copy so the anonymous Glide listener can reach the holder.
-        final ThemeViewHolder themeViewHolder2 = themeViewHolder;
         themeViewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Height is 1.5 times the width, for example 200 px wide gives 300 px tall.
         themeViewHolder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(this.itemWidth, (int) (((double) this.itemWidth) * 1.5d)));
         // The thumbnail URL is the selected base, then "/thumbs/", then the trimmed thumbUrl.
         // Whitespace around thumbUrl is dropped.
-        Glide.with(this.context).load(WallpaperConstants.selectedName + "/thumbs/" + this.themes.get(i).thumbUrl.trim()).listener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(WallpaperConstants.wallpaperBaseUrl + "/thumbs/" + this.themes.get(i).thumbUrl.trim()).listener(new RequestListener<Drawable>() {
             @Override
             @SuppressLint({"WrongConstant"})
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The same visibility change runs on success and on failure, so the indicator
                 // never stays up after a finished load.
-                themeViewHolder2.progressBar.setVisibility(8);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 // Returning false lets Glide still deliver the result to the image view.
                 return false;
             }
 
             @Override
             @SuppressLint({"WrongConstant"})
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-                themeViewHolder2.progressBar.setVisibility(8);
+            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return false;
             }
-        }).into(themeViewHolder2.imageView);
+        }).into(themeViewHolder.imageView);
         // The bounce is restarted on every getView call, including for recycled cells being
         // rebound.
         Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.bounce);

@@ -48,8 +48,8 @@ public class AWallPaperActivity extends AppCompatActivity
     public GridView gridView;
     public SwipeRefreshLayout swipe_refresh;
     public ThemeGridAdapter adapter;
-    public WallpaperSaver activityHelper;
-    public WallpaperPrefs layoutHelper;
+    public WallpaperSaver wallpaperSaver;
+    public WallpaperPrefs wallpaperPrefs;
     public ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
     public int columnWidth;
     public Context context;
@@ -58,31 +58,29 @@ public class AWallPaperActivity extends AppCompatActivity
 
 
     @SuppressLint({"WrongConstant"})
-    public void loadImages(String photosPath) {
+    public void loadImages(String listUrl) {
         try {
             // Use the cached wallpaper list if there is one, otherwise fetch it from the server
             MyApplication app = MyApplication.instance;
             Objects.requireNonNull(app);
-            this.wallpapers = (ArrayList) new Gson().fromJson(app.prefs.getString("wall_data", ""), new WallpaperItemListToken(app).getType());
+            this.wallpapers = new Gson().fromJson(app.prefs.getString("wall_data", ""), new WallpaperItemListToken(app).getType());
             Log.e("photosListtag", "requestImages: " + this.wallpapers);
-            ArrayList<WallpaperItem> arrayList = this.wallpapers;
             // Gson returns null for the empty default string, so a missing cache and an empty list
             // both lead to a fetch.
-            if (arrayList == null || arrayList.size() <= 0) {
+            if (this.wallpapers == null || this.wallpapers.size() <= 0) {
                 final LoadingDialog loadingDialog = new LoadingDialog(this);
                 loadingDialog.showLoading();
                 try {
                     if (queue == null) {
                         queue = Volley.newRequestQueue(this);
                     }
-                    JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, photosPath, null, new WallpaperResponseListener(this, loadingDialog), new Response.ErrorListener() {
+                    JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, listUrl, null, new WallpaperResponseListener(this, loadingDialog), new Response.ErrorListener() {
                         @Override
                         @SuppressLint({"WrongConstant"})
                         public void onErrorResponse(VolleyError volleyError) {
                             loadingDialog.hideLoading();
                             Log.e("TAGerror", "onErrorResponse: " + volleyError);
-                            // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(context, volleyError + "error!", 1).show();
+                            Toast.makeText(context, volleyError + "error!", Toast.LENGTH_LONG).show();
                         }
                     });
                     // A 10 s timeout with 2 retries and a backoff multiplier of 1.0 allows up to
@@ -132,17 +130,17 @@ public class AWallPaperActivity extends AppCompatActivity
         AdManager2.getInstance().showNativeAd(this, native_ad_container);
         // This must be assigned before WallpaperPrefs and loadImages use this.context.
         context = this;
-        activityHelper = new WallpaperSaver(this);
-        layoutHelper = new WallpaperPrefs(this.context);
+        wallpaperSaver = new WallpaperSaver(this);
+        wallpaperPrefs = new WallpaperPrefs(this.context);
 
         this.gridView = (GridView) findViewById(R.id.grid_view);
         this.wallpapers = new ArrayList<>();
 
         this.gridView.setVisibility(View.GONE);
 
-        // Unit 1 is dip, so this is 4 dp converted to pixels for the current density.
-        float padding = TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-        Display display = ((WindowManager) this.activityHelper.context.getSystemService("window")).getDefaultDisplay();
+        // This is 4 dp converted to pixels for the current density.
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        Display display = ((WindowManager) this.wallpaperSaver.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         try {
             display.getSize(point);
@@ -153,17 +151,17 @@ public class AWallPaperActivity extends AppCompatActivity
         // Fits the columns plus one padding gap on each side and between them into the screen
         // width. For example, 1080 px width, 3 columns and 10.5 px padding give (1080 - 4 × 10.5)
         // / 3 = 346 px.
-        this.columnWidth = (int) ((((float) point.x) - (((float) (this.layoutHelper.getColumnCount() + 1)) * padding)) / ((float) this.layoutHelper.getColumnCount()));
-        this.gridView.setNumColumns(this.layoutHelper.getColumnCount());
+        this.columnWidth = (int) ((((float) point.x) - (((float) (this.wallpaperPrefs.getColumnCount() + 1)) * padding)) / ((float) this.wallpaperPrefs.getColumnCount()));
+        this.gridView.setNumColumns(this.wallpaperPrefs.getColumnCount());
         this.gridView.setColumnWidth(this.columnWidth);
-        // Stretch mode 0 is no stretching, so columns keep exactly the computed width.
-        this.gridView.setStretchMode(0);
+        // No stretching, so columns keep exactly the computed width.
+        this.gridView.setStretchMode(GridView.NO_STRETCH);
         this.gridView.setPadding((int) padding, (int) padding, (int) padding, (int) padding);
         this.gridView.setHorizontalSpacing((int) padding);
         this.gridView.setVerticalSpacing((int) padding);
 
 
-        loadImages(WallpaperConstants.selectedPath);
+        loadImages(WallpaperConstants.wallpaperListUrl);
 
 
         this.swipe_refresh = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
@@ -173,7 +171,7 @@ public class AWallPaperActivity extends AppCompatActivity
             public void onRefresh() {
                 // This reloads from the cached list first, so a request is only made when the
                 // cache is empty.
-                loadImages(WallpaperConstants.selectedPath);
+                loadImages(WallpaperConstants.wallpaperListUrl);
                 // The spinner is cleared right away, without waiting for any request to finish.
                 swipe_refresh.setRefreshing(false);
 

@@ -33,7 +33,7 @@ import app.gallery.DelayedCaptureRunnable;
 import app.gallery.GalleryOpenLauncher;
 import app.gallery.LoadImageRunnable;
 import app.gallery.ModeSwitchLauncher;
-import app.ui.adapter.CameraHolder;
+import app.ui.adapter.FilterAdapter;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 
@@ -97,7 +97,7 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
     }
 
     /** The filter strip's listener; FilterClickListener applies the filter through it. */
-    public static class FilterSelectCallback implements CameraHolder.FilterListener {
+    public static class FilterSelectCallback implements FilterAdapter.FilterListener {
         public final ActivityAdvancedCamera activity;
 
         public FilterSelectCallback(ActivityAdvancedCamera activity) {
@@ -125,7 +125,7 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
         this.previewImage.setOnClickListener(new GalleryClickListener(this));
         RecyclerView filterList = findViewById(R.id.filter_list);
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        filterList.setAdapter(new CameraHolder(this.filters, new FilterSelectCallback(this)));
+        filterList.setAdapter(new FilterAdapter(this.filters, new FilterSelectCallback(this)));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
         }
@@ -193,7 +193,7 @@ public class ActivityAdvancedCamera extends AppCompatActivity {
     public void onPicture(Bitmap bitmap) {
         this.cameraView.setFlash(this.flashMode == 2 ? Flash.ON : this.flashMode == 1 ? Flash.AUTO : Flash.OFF);
         // From API 30 the folder is in the app's external files dir, before that at the storage root.
-        File dir = new File((Build.VERSION.SDK_INT >= 30 ? getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + File.separator + "iphoneCamera");
+        File dir = new File((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getExternalFilesDir("") : Environment.getExternalStorageDirectory()) + File.separator + "iphoneCamera");
         dir.mkdirs();
         try {
             File file = File.createTempFile("IMG_", ".jpg", dir);

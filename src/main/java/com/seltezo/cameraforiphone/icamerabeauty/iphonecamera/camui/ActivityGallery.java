@@ -1,6 +1,7 @@
 package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -42,8 +44,8 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.FragmentA
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.GifFragment;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.PhotoFragment;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.fragment.VideoFragment;
-import app.gallery.ApplyImageClickListener;
-import app.gallery.DialogDismissListener2;
+import app.gallery.DeleteConfirmClickListener;
+import app.gallery.DeleteDialogDismissListener;
 import app.gallery.DismissClickListener;
 import app.gallery.EditImageLauncher;
 import app.gallery.ErrorIgnoringConsumer;
@@ -54,7 +56,7 @@ import app.gallery.OpenDetailsListener;
 import app.gallery.SelectCurrentItemTask;
 import app.gallery.ShareFileListener;
 import app.gallery.UseAsListener;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.LoadAlbumRequest;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.util.CompletionAction;
 
@@ -76,7 +78,7 @@ import java.util.Objects;
 public class ActivityGallery extends AppCompatActivity {
     public LinearLayout shareLayout;
     public LinearLayout detailLayout;
-    public static MediaDocument sharedStorage;
+    public static MediaDocument currentMediaDocument;
     public File mediaDir;
     public CompositeDisposable disposables = new CompositeDisposable();
     public LinearLayout deleteLayout;
@@ -85,7 +87,7 @@ public class ActivityGallery extends AppCompatActivity {
     public GalleryPagerAdapter pagerAdapter;
     public RelativeLayout hideShowLayout;
     public int adType = 0;
-    public static AppLogger currentMedia;
+    public static MediaItem currentMedia;
     public RelativeLayout slideShowLayout;
     public TextView errorView;
     public TextView slideshowView;
@@ -103,7 +105,7 @@ public class ActivityGallery extends AppCompatActivity {
     public ImageView backButton;
 
     public RelativeLayout menuListLayout;
-    public List<AppLogger> mediaItems = new ArrayList<>();
+    public List<MediaItem> mediaItems = new ArrayList<>();
     public String folderName = "iphoneCamera";
 
     public String fileName = "";
@@ -131,11 +133,11 @@ public class ActivityGallery extends AppCompatActivity {
             }
 
 
-            Observable<AppLogger> source = GalleryFiles.loadAlbum(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
+            Observable<MediaItem> source = GalleryFiles.loadAlbum(this, new LoadAlbumRequest(mediaDir.getAbsolutePath(), "iphoneCamera"));
 
             Scheduler backgroundScheduler = Schedulers.io();
             Objects.requireNonNull(backgroundScheduler, "scheduler is null");
-            Observable<AppLogger> observable = source.subscribeOn(backgroundScheduler);
+            Observable<MediaItem> observable = source.subscribeOn(backgroundScheduler);
 
                 // The Android main thread: each item is posted to the main looper.
                 Scheduler mainThread = Schedulers.from(new Handler(Looper.getMainLooper())::post);
@@ -144,9 +146,9 @@ public class ActivityGallery extends AppCompatActivity {
             // addMedia changes views and the adapter, so it runs in the consumer given here.
             // Errors go to ErrorIgnoringConsumer and completion to CompletionAction.
             // Kept in disposables, which onDestroy clears, so a load does not outlive the screen.
-            disposables.add(observable.observeOn(mainThread).subscribe(new Consumer<AppLogger>() {
+            disposables.add(observable.observeOn(mainThread).subscribe(new Consumer<MediaItem>() {
                 @Override
-                public final void accept(AppLogger mediaItem) {
+                public final void accept(MediaItem mediaItem) {
                     // A failure on one item is printed and skipped; later items still arrive.
                     try {
                         addMedia(mediaItem);
@@ -192,37 +194,37 @@ public class ActivityGallery extends AppCompatActivity {
      * finger.
      */
     class TitlePageChangeListener implements ViewPager.OnPageChangeListener {
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
         }
 
         TitlePageChangeListener() {
         }
 
         @SuppressLint("WrongConstant")
-        public void onPageScrolled(int i, float f, int i2) {
-            // "Yesterday" is now minus 86,400,000 ms, which is exactly 24 hours.
-            Date date = new Date(System.currentTimeMillis() - 86400000);
-            Date date2 = new Date(System.currentTimeMillis());
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // "Yesterday" is now minus exactly 24 hours.
+            Date yesterday = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+            Date today = new Date(System.currentTimeMillis());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM");
-            String format = simpleDateFormat.format(date);
+            String yesterdayText = simpleDateFormat.format(yesterday);
             // Only the "dd MMMM" text is compared, so the year is ignored. An item from the same
             // day in an earlier year also reads "Today". Both sides use the default locale, and
             // the match ignores case.
-            if (simpleDateFormat.format(date2).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString())) {
+            if (simpleDateFormat.format(today).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString())) {
                 ActivityGallery.this.titleNameView.setText("Today");
-                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString());
-            } else if (format.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString())) {
+                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString());
+            } else if (yesterdayText.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString())) {
                 ActivityGallery.this.titleNameView.setText("Yesterday");
-                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString());
+                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString());
             } else {
-                ActivityGallery.this.titleNameView.setText(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString());
-                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(i).getTimestamp().longValue())).toString());
+                ActivityGallery.this.titleNameView.setText(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString());
+                ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(position).getTimestamp().longValue())).toString());
             }
             // Videos and GIFs hide edit, rotate and set-as. Details stays visible for every type.
-            if (!(ActivityGallery.this.mediaItems.get(i).isVideo()) && !(ActivityGallery.this.mediaItems.get(i).isGif())) {
+            if (!(ActivityGallery.this.mediaItems.get(position).isVideo()) && !(ActivityGallery.this.mediaItems.get(position).isGif())) {
                 ActivityGallery.this.editLayout.setVisibility(View.VISIBLE);
                 ActivityGallery.this.rotateView.setVisibility(View.VISIBLE);
                 ActivityGallery.this.detailLayout.setVisibility(View.VISIBLE);
@@ -235,7 +237,7 @@ public class ActivityGallery extends AppCompatActivity {
             }
             // The map action needs both coordinates to be nonzero. A point with latitude or
             // longitude exactly 0.0 is treated as having no location.
-            if (ActivityGallery.this.mediaItems.get(i).latitude != 0.0d && ActivityGallery.this.mediaItems.get(i).longitude != 0.0d) {
+            if (ActivityGallery.this.mediaItems.get(position).latitude != 0.0d && ActivityGallery.this.mediaItems.get(position).longitude != 0.0d) {
                 ActivityGallery.this.showOnMapView.setVisibility(View.VISIBLE);
             } else {
                 ActivityGallery.this.showOnMapView.setVisibility(View.GONE);
@@ -255,15 +257,15 @@ public class ActivityGallery extends AppCompatActivity {
             View dialogView = LayoutInflater.from(ActivityGallery.this).inflate(R.layout.image_confirmation_dialog, null);
             builder.setView(dialogView);
             AlertDialog dialog = builder.create();
-            TextView textView = (TextView) dialogView.findViewById(R.id.tvTitle);
-            Button button = (Button) dialogView.findViewById(R.id.btnNo);
-            Button button2 = (Button) dialogView.findViewById(R.id.btnYes);
-            textView.setText("Are you sure you want to delete this media?");
-            button.setOnClickListener(new DialogDismissListener2(ActivityGallery.this, dialog));
+            TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
+            Button noButton = (Button) dialogView.findViewById(R.id.btnNo);
+            Button yesButton = (Button) dialogView.findViewById(R.id.btnYes);
+            titleView.setText("Are you sure you want to delete this media?");
+            noButton.setOnClickListener(new DeleteDialogDismissListener(ActivityGallery.this, dialog));
             // The yes button gets the dialog, so the listener can close it after acting.
-            button2.setOnClickListener(new ApplyImageClickListener(ActivityGallery.this, dialog));
-            // Color 0 is fully transparent, so only the dialog layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            yesButton.setOnClickListener(new DeleteConfirmClickListener(ActivityGallery.this, dialog));
+            // Transparent, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }
@@ -326,29 +328,29 @@ public class ActivityGallery extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int i) {
-            AppLogger appLogger = ActivityGallery.this.mediaItems.get(i);
+            MediaItem media = ActivityGallery.this.mediaItems.get(i);
 
             // The video check comes before the GIF check. An item flagged as both gets a
             // VideoFragment.
-            if (appLogger.isVideo()) {
+            if (media.isVideo()) {
                 Fragment videoFragment = new VideoFragment();
-                FragmentArgs.setMedia(videoFragment, appLogger);
+                FragmentArgs.setMedia(videoFragment, media);
                 return videoFragment;
-            } else if (appLogger.isGif()) {
+            } else if (media.isGif()) {
                 Fragment gifFragment = new GifFragment();
-                FragmentArgs.setMedia(gifFragment, appLogger);
+                FragmentArgs.setMedia(gifFragment, media);
                 return gifFragment;
             } else {
-                appLogger = ActivityGallery.this.mediaItems.get(i);
+                media = ActivityGallery.this.mediaItems.get(i);
                 Fragment fragment = new PhotoFragment();
-                FragmentArgs.setMedia(fragment, appLogger);
+                FragmentArgs.setMedia(fragment, media);
                 return fragment;
             }
         }
 
-        // POSITION_NONE, so every page is rebuilt on notifyDataSetChanged
+        // Every page is rebuilt on notifyDataSetChanged
         public int getItemPosition(@NonNull Object obj) {
-            return -2;
+            return POSITION_NONE;
         }
 
 
@@ -401,14 +403,14 @@ public class ActivityGallery extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public void addMedia(AppLogger appLogger) {
-        this.mediaItems.add(appLogger);
+    public void addMedia(MediaItem media) {
+        this.mediaItems.add(media);
         // Newest first: the comparator swaps the arguments of Long.compareTo. Timestamps 100, 300
         // and 200 end up ordered 300, 200, 100. The whole list is re-sorted on every add, so pager
         // positions can shift while loading.
-        Collections.sort(this.mediaItems, new Comparator<AppLogger>() {
-            public int compare(AppLogger appLogger, AppLogger appLogger2) {
-                return appLogger2.getTimestamp().compareTo(appLogger.getTimestamp());
+        Collections.sort(this.mediaItems, new Comparator<MediaItem>() {
+            public int compare(MediaItem first, MediaItem second) {
+                return second.getTimestamp().compareTo(first.getTimestamp());
             }
         });
         if (this.mediaItems.size() == 0) {
@@ -425,17 +427,16 @@ public class ActivityGallery extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @SuppressLint("WrongConstant")
             public void run() {
-                ActivityGallery.this.mediaItems.size();
-                Date date = new Date(System.currentTimeMillis() - 86400000);
-                Date date2 = new Date(System.currentTimeMillis());
+                Date yesterday = new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+                Date today = new Date(System.currentTimeMillis());
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM");
-                String format = simpleDateFormat.format(date);
+                String yesterdayText = simpleDateFormat.format(yesterday);
                 // Same day-and-month test as the page listener, here for position 0, the newest
                 // item after the sort.
-                if (simpleDateFormat.format(date2).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString())) {
+                if (simpleDateFormat.format(today).equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString())) {
                     ActivityGallery.this.titleNameView.setText("Today");
                     ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString());
-                } else if (format.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString())) {
+                } else if (yesterdayText.equalsIgnoreCase(DateFormat.format("dd MMMM", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString())) {
                     ActivityGallery.this.titleNameView.setText("Yesterday");
                     ActivityGallery.this.titleTimeView.setText(DateFormat.format("hh:mm a", new Date(ActivityGallery.this.mediaItems.get(0).getTimestamp().longValue())).toString());
                 } else {
@@ -533,8 +534,6 @@ public class ActivityGallery extends AppCompatActivity {
                 mediaDir = new File(Environment.getExternalStorageDirectory() + File.separator + "iphoneCamera");
             }
         }
-        mediaDir.getAbsolutePath();
-        mediaDir.getAbsolutePath();
         this.pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager());
 
         this.galleryPager.setAdapter(this.pagerAdapter);
@@ -593,24 +592,24 @@ public class ActivityGallery extends AppCompatActivity {
 
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityGallery.this);
-                View inflate = LayoutInflater.from(ActivityGallery.this).inflate(R.layout.image_rename_dialog, null);
-                builder.setView(inflate);
-                AlertDialog create = builder.create();
+                View dialogView = LayoutInflater.from(ActivityGallery.this).inflate(R.layout.image_rename_dialog, null);
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 // Transparent window background, as in the delete dialog.
-                create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                EditText editText = (EditText) inflate.findViewById(R.id.etRename);
-                Button button = (Button) inflate.findViewById(R.id.btnCancel);
-                Button button2 = (Button) inflate.findViewById(R.id.btnOK);
+                EditText editText = (EditText) dialogView.findViewById(R.id.etRename);
+                Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancel);
+                Button okButton = (Button) dialogView.findViewById(R.id.btnOK);
                 // Uses the pager's current position as an index, so mediaItems must not be empty
                 // when rename is tapped.
-                editText.setText(GalleryFiles.baseName(((AppLogger) ActivityGallery.this.mediaItems.get(ActivityGallery.this.galleryPager.getCurrentItem())).path));
+                editText.setText(GalleryFiles.baseName(ActivityGallery.this.mediaItems.get(ActivityGallery.this.galleryPager.getCurrentItem()).path));
 
 
-                button.setOnClickListener(new DismissClickListener(ActivityGallery.this, create));
+                cancelButton.setOnClickListener(new DismissClickListener(ActivityGallery.this, dialog));
 
-                button2.setOnClickListener(new FileRenameClickListener(ActivityGallery.this, editText, create));
-                create.show();
+                okButton.setOnClickListener(new FileRenameClickListener(ActivityGallery.this, editText, dialog));
+                dialog.show();
             }
         });
         this.setAsView.setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +13,7 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;
 
 import ads.banner.AdManager2;
 import app.media.storage.MediaDocument;
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -26,7 +25,7 @@ import java.util.Date;
  */
 public class ActivityImageDetails extends AppCompatActivity {
     public MediaDocument info;
-    public AppLogger image;
+    public MediaItem image;
     public TextView pathView;
     public TextView typeView;
     public TextView sizeView;
@@ -40,7 +39,7 @@ public class ActivityImageDetails extends AppCompatActivity {
      * done.
      */
     public void handleBackPress() {
-        AdManager2.getInstance().showBackInterstitial(this, s -> ActivityImageDetails.super.onBackPressed());
+        AdManager2.getInstance().showBackInterstitial(this, result -> ActivityImageDetails.super.onBackPressed());
 
     }
 
@@ -56,14 +55,14 @@ public class ActivityImageDetails extends AppCompatActivity {
         setContentView(R.layout.activity_image_details);
 
         // init required objects
-        info = ActivityGallery.sharedStorage;
+        info = ActivityGallery.currentMediaDocument;
         // image is used below without a null check, so currentMedia must be non-null when this
         // activity is created.
         image = ActivityGallery.currentMedia;
 
 
         // back press button
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityImageDetails.this.finish();
@@ -135,11 +134,11 @@ public class ActivityImageDetails extends AppCompatActivity {
 
         // "hh" with "a" gives a 12-hour clock with AM/PM. getDateTaken() is passed to Date, so it
         // is treated as epoch milliseconds.
-        String date = "MMM dd, yyyy";
-        String time = "hh:mm:ss a";
+        String datePattern = "MMM dd, yyyy";
+        String timePattern = "hh:mm:ss a";
 
-        dateView.setText(DateFormat.format(date, new Date(image.getDateTaken())).toString());
-        timeView.setText(DateFormat.format(time, new Date(image.getDateTaken())).toString());
+        dateView.setText(DateFormat.format(datePattern, new Date(image.getDateTaken())).toString());
+        timeView.setText(DateFormat.format(timePattern, new Date(image.getDateTaken())).toString());
     }
 
 

@@ -1,8 +1,10 @@
 package com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -42,10 +44,10 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Shares this package's store link as plain text through the system chooser. Any
             // failure is silently ignored.
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception unused) {
 
@@ -55,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
     public void openPlayStore() {
         String packageName = getPackageName();
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). If nothing can handle the link,
+            // If nothing can handle the link,
             // the exception is swallowed and nothing happens.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)).setFlags(268435456));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException unused) {
 
         }
@@ -70,17 +72,16 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     @RequiresApi
     public final boolean askPermissions() {
-        int i = Build.VERSION.SDK_INT;
-        String[] strArr;
-        if (i >= 33) {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 image access uses READ_MEDIA_IMAGES in place of WRITE_EXTERNAL_STORAGE.
             // The result handler checks grants by position, so the first three entries of each
             // array decide success.
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA", "android.permission.VIBRATE", "android.permission.ACCESS_FINE_LOCATION"};
+            permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.VIBRATE, Manifest.permission.ACCESS_FINE_LOCATION};
         } else {
-            strArr = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.VIBRATE"};
+            permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.VIBRATE};
         }
-        ActivityCompat.requestPermissions(this, strArr, 123);
+        ActivityCompat.requestPermissions(this, permissions, 123);
         return false;
     }
 
@@ -89,27 +90,27 @@ public class MainActivity extends AppCompatActivity {
         // The flag is set as soon as the exit dialog is requested, before the user answers.
         AppOpenManager.isExiting = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dialog_exit, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.txt);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.txtNo);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.txtYes);
-        textView.setText("Are you sure you want to Exit app ?");
-        textView3.setText("Yes");
-        textView2.setText("No");
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.no);
-        RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.yes);
-        builder.setView(inflate);
-        AlertDialog create = builder.create();
+        View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_exit, null);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.txt);
+        TextView noTextView = (TextView) dialogView.findViewById(R.id.txtNo);
+        TextView yesTextView = (TextView) dialogView.findViewById(R.id.txtYes);
+        messageView.setText("Are you sure you want to Exit app ?");
+        yesTextView.setText("Yes");
+        noTextView.setText("No");
+        RelativeLayout noButton = (RelativeLayout) dialogView.findViewById(R.id.no);
+        RelativeLayout yesButton = (RelativeLayout) dialogView.findViewById(R.id.yes);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         // Outside taps don't close the dialog. The No and Yes rows carry the listeners that close
         // it.
-        create.setCanceledOnTouchOutside(false);
-        relativeLayout2.setOnClickListener(new ExitDialogConfirmListener(this, create));
-        relativeLayout.setOnClickListener(new DialogDismissListener(this, create));
+        dialog.setCanceledOnTouchOutside(false);
+        yesButton.setOnClickListener(new ExitDialogConfirmListener(this, dialog));
+        noButton.setOnClickListener(new DialogDismissListener(this, dialog));
         try {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout is visible. If
+            // The transparent background means only the inflated layout is visible. If
             // show() throws, the error is only logged and no dialog appears.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        getSharedPreferences("PREF_PROFILE", 0).getBoolean("ISAGREE", false);
+        getSharedPreferences("PREF_PROFILE", MODE_PRIVATE).getBoolean("ISAGREE", false);
         // The update dialog appears whenever the remotely supplied app version differs from the
         // string hardcoded here. It cannot be cancelled, so one of its buttons must be used.
         if (!MyApplication.instance.getAdsData().getApp_version().equals("1.1.19")) {
@@ -137,22 +138,22 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 123) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123) {
             // PERMISSION_GRANTED is 0 and a denial is -1, so the sum is 0 only when all three
             // checked entries are granted.
-            if (iArr.length > 0 && iArr[0] + iArr[1] + iArr[2] == 0) {
+            if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == 0) {
                 try {
                     // This only warns. Creating the folder is still attempted afterwards.
-                    if (!Environment.getExternalStorageState().equals("mounted")) {
-                        Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+                    if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                        Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
                     }
                     File file;
                     // From API 30 the folder lives under the app-specific external files dir;
                     // earlier it sits at the shared storage root. SelectImageListActivity reads
                     // these same paths, so both places must change together.
-                    if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         file = new File(getExternalFilesDir("") + File.separator + "iphoneCamera");
                     } else {
                         file = new File(Environment.getExternalStorageDirectory() + File.separator + "iphoneCamera");
@@ -164,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception unused) {
                 }
             } else {
-                Toast.makeText(this, "Permissions denied.", 0).show();
+                Toast.makeText(this, "Permissions denied.", Toast.LENGTH_SHORT).show();
                 PermissionsUtils.checkWriteStoragePermission(this);
             }
         }

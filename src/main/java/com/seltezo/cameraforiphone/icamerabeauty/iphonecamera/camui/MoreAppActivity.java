@@ -36,7 +36,7 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The real back navigation happens only in the interstitial callback.
-        AdManager2.getInstance().showBackInterstitial(MoreAppActivity.this, s -> MoreAppActivity.super.onBackPressed());
+        AdManager2.getInstance().showBackInterstitial(MoreAppActivity.this, result -> MoreAppActivity.super.onBackPressed());
 
     }
 
@@ -108,8 +108,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecentAppViewHolder vh = new RecentAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_app_list_row, parent, false));
-            return vh;
+            return new RecentAppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_app_list_row, parent, false));
         }
 
         public class RecentAppViewHolder extends RecyclerView.ViewHolder {

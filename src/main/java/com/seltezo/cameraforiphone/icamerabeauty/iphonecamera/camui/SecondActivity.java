@@ -14,10 +14,10 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplashe
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.autoblurandsplasheditorpro.featuresofphotos.picker.utils.ImageCaptureManager;
 
 import ads.banner.AdManager2;
-import app.gallery.AdvancedCameraClickListener;
+import app.gallery.AdvancedCameraLauncher;
 import app.gallery.CancelDialogListener;
 import app.gallery.CameraCaptureLauncher;
-import app.gallery.MoreAppClickListener;
+import app.gallery.MoreAppLauncher;
 import app.gallery.OpenWallpaperListener;
 import app.gallery.PhotoPickerLauncher;
 import app.gallery.PickImageListener;
@@ -36,21 +36,21 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     public void hdcameraclick(View view) {
-        AdManager2.getInstance().showInterstitial(SecondActivity.this, new AdvancedCameraClickListener(this));
+        AdManager2.getInstance().showInterstitial(SecondActivity.this, new AdvancedCameraLauncher(this));
     }
 
     public void moreappclick(View view) {
         // This button uses the back-interstitial variant, unlike the other feature buttons.
-        AdManager2.getInstance().showBackInterstitial(this, new MoreAppClickListener(this));
+        AdManager2.getInstance().showBackInterstitial(this, new MoreAppLauncher(this));
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. Any other result goes only to the base class. A successful request code
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any result other than RESULT_OK goes only to the base class. A successful request code
         // 1 is handled as a camera capture.
-        if (i2 != -1) {
-            super.onActivityResult(i, i2, intent);
-        } else if (i == 1) {
+        if (resultCode != RESULT_OK) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 1) {
             // If no manager is held, a new one is created, and the photo path is read from that
             // instance.
             if (this.captureManager == null) {
@@ -62,16 +62,16 @@ public class SecondActivity extends AppCompatActivity {
 
                 }
             });
-            Intent intent2 = new Intent(getApplicationContext(), EditImageActivity.class);
+            Intent editIntent = new Intent(getApplicationContext(), EditImageActivity.class);
             // The edit screen receives the captured file path under the "SELECTED_PHOTOS" key.
-            intent2.putExtra("SELECTED_PHOTOS", this.captureManager.getCurrentPhotoPath());
-            startActivity(intent2);
+            editIntent.putExtra("SELECTED_PHOTOS", this.captureManager.getCurrentPhotoPath());
+            startActivity(editIntent);
         }
     }
 
     @Override
     public void onBackPressed() {
-        AdManager2.getInstance().showBackInterstitial(this, s -> SecondActivity.super.onBackPressed());
+        AdManager2.getInstance().showBackInterstitial(this, result -> SecondActivity.super.onBackPressed());
     }
 
     @Override

@@ -38,35 +38,35 @@ public class SelectImageListActivity extends AppCompatActivity {
      */
     public void loadImages() {
         this.images.clear();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> paths = new ArrayList<>();
 
         // Same folder MainActivity creates: the app-specific external dir from API 30, the shared
         // storage root before that.
-        File[] files = new File(Build.VERSION.SDK_INT >= 30 ? getExternalFilesDir("") + File.separator + "iphoneCamera" : Environment.getExternalStorageDirectory() + File.separator + "iphoneCamera").listFiles();
-        ArrayList arrayList2 = new ArrayList();
+        File[] files = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getExternalFilesDir("") + File.separator + "iphoneCamera" : Environment.getExternalStorageDirectory() + File.separator + "iphoneCamera").listFiles();
+        ArrayList<String> filePaths = new ArrayList<>();
         // listFiles returns null when the folder is missing or unreadable, which leaves the list
         // empty. Every entry is added, whatever its type.
         if (files != null) {
             for (File file : files) {
-                arrayList2.add(file.getPath());
+                filePaths.add(file.getPath());
             }
         }
-        arrayList.addAll(arrayList2);
-        for (int i = 0; i < arrayList.size(); i++) {
-            this.images.add(new Media((String) arrayList.get(i), false));
+        paths.addAll(filePaths);
+        for (int i = 0; i < paths.size(); i++) {
+            this.images.add(new Media(paths.get(i), false));
         }
         Collections.sort(this.images, new FileDateComparator());
     }
 
     // Orders files newest first by last-modified time
-    public class FileDateComparator implements Comparator {
+    public class FileDateComparator implements Comparator<Media> {
         public FileDateComparator() {
         }
 
         @Override
-        public int compare(Object obj, Object obj2) {
+        public int compare(Media first, Media second) {
             // A file with a larger lastModified sorts earlier; equal times compare as equal.
-            return Long.compare(new File(((Media) obj2).path).lastModified(), new File(((Media) obj).path).lastModified());
+            return Long.compare(new File(second.path).lastModified(), new File(first.path).lastModified());
         }
     }
 

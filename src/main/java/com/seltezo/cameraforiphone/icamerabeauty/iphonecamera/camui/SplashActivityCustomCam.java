@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -67,7 +68,7 @@ public class SplashActivityCustomCam extends AppCompatActivity {
                 AdsData ads = snapshot.getValue(AdsData.class);
                 // The config and the "datasaved" flag are written before showAdsAndProceed runs,
                 // since that method reads the config back through getAdsData.
-                MyApplication.instance.prefs.edit().putString("allads_details", new Gson().toJson((Object) ads)).apply();
+                MyApplication.instance.prefs.edit().putString("allads_details", new Gson().toJson(ads)).apply();
                 MyApplication.instance.prefs.edit().putBoolean("datasaved", true).apply();
                 showAdsAndProceed();
                 ref.onDisconnect();
@@ -103,8 +104,8 @@ public class SplashActivityCustomCam extends AppCompatActivity {
         // adsData may be null here. The resulting exception is only printed, and the wallpaper
         // constants keep their previous values.
         try {
-            WallpaperConstants.selectedPath = adsData.getWallpaper1();
-            WallpaperConstants.selectedName = adsData.getWallpaper2();
+            WallpaperConstants.wallpaperListUrl = adsData.getWallpaper1();
+            WallpaperConstants.wallpaperBaseUrl = adsData.getWallpaper2();
 
 
         } catch (Exception e) {
@@ -136,9 +137,8 @@ public class SplashActivityCustomCam extends AppCompatActivity {
         // the app-open path is taken.
         AppOpenManager.skipNextShow = true;
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_splash);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splash);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Both checks must pass: an active network and hasInternet(1000). Otherwise the
         // no-internet layout is shown and nothing is fetched.
         if (isNetworkAvailable() && MyApplication.instance.hasInternet(1000)) {

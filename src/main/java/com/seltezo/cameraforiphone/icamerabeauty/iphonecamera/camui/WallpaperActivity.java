@@ -23,7 +23,7 @@ import app.gallery.WallpaperSetLauncher;
  */
 public class WallpaperActivity extends AppCompatActivity {
     public static int screenState;
-    public int[] positions = {R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3, R.drawable.wallpaper_4};
+    public int[] wallpaperIds = {R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3, R.drawable.wallpaper_4};
     public GridView gridView;
 
     @Override
@@ -34,25 +34,25 @@ public class WallpaperActivity extends AppCompatActivity {
         this.gridView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return positions.length;
+                return wallpaperIds.length;
             }
 
             @Override
-            public Object getItem(int i) {
-                return positions[i];
+            public Object getItem(int position) {
+                return wallpaperIds[position];
             }
 
             @Override
-            public long getItemId(int i) {
-                return i;
+            public long getItemId(int position) {
+                return position;
             }
 
             @Override
-            public View getView(int i, View view, ViewGroup parent) {
-                ImageView imageView = view == null ? new ImageView(WallpaperActivity.this) : (ImageView) view;
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView imageView = convertView == null ? new ImageView(WallpaperActivity.this) : (ImageView) convertView;
                 imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.wallpaper_cell_height)));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageView.setImageResource(positions[i]);
+                imageView.setImageResource(wallpaperIds[position]);
                 return imageView;
             }
         });

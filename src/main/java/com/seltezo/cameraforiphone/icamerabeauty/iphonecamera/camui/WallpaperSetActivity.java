@@ -46,7 +46,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_wallpaper_set);
+        setContentView(R.layout.activity_wallpaper_set);
         findViewById(R.id.ivBack).setOnClickListener(new WallpaperBackClickListener(this));
         this.wallpaperImage = (ImageView) findViewById(R.id.imgview);
         // "POSITION" carries a drawable resource id, because it is passed straight to
@@ -66,10 +66,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
                     Bitmap bitmap = ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap();
                     // The bitmap is inserted into MediaStore to obtain a content Uri that other
                     // apps can read.
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", (String) null));
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, bitmap, "title", null));
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/png");
-                    share.putExtra("android.intent.extra.STREAM", uri);
+                    share.putExtra(Intent.EXTRA_STREAM, uri);
                     WallpaperSetActivity.this.startActivity(Intent.createChooser(share, "Share Wallpaper"));
                 } catch (Exception e) {
                     Toast.makeText(WallpaperSetActivity.this, R.string.msg_unknown_error, Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
                     WallpaperSetActivity.saveBitmapToDownloads(WallpaperSetActivity.this, ((BitmapDrawable) WallpaperSetActivity.this.wallpaperImage.getDrawable()).getBitmap());
                     // A failed write throws out of saveBitmapToDownloads, so the toast shows only
                     // for a saved file.
-                    Toast.makeText(WallpaperSetActivity.this, "Download Wallpaper Successfully", 0).show();
+                    Toast.makeText(WallpaperSetActivity.this, "Download Wallpaper Successfully", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(WallpaperSetActivity.this, R.string.msg_unknown_error, Toast.LENGTH_SHORT).show();
                 }
@@ -98,7 +98,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
      * per-second timestamp, so two saves in the same second share a name and the older file is
      * deleted first.
      */
-    public static void saveBitmapToDownloads(WallpaperSetActivity context, Bitmap b) throws IOException {
+    public static void saveBitmapToDownloads(WallpaperSetActivity context, Bitmap bitmap) throws IOException {
 
         String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
 
@@ -113,7 +113,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
             imageFile.delete();
         }
         try (OutputStream fos = new FileOutputStream(imageFile)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         }
 
@@ -133,8 +133,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
-            // Theme 5 is AlertDialog.THEME_DEVICE_DEFAULT_LIGHT.
-            this.progressDialog = new ProgressDialog(WallpaperSetActivity.this, 5);
+            this.progressDialog = new ProgressDialog(WallpaperSetActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
             this.progressDialog.setMessage("Please wait...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
@@ -171,7 +170,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back navigation waits for the ad callback. Until it fires, the activity stays open.
-        AdManager2.getInstance().showBackInterstitial(this, s -> {
+        AdManager2.getInstance().showBackInterstitial(this, result -> {
             super.onBackPressed();
         });
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
+import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.MediaItem;
 
 /**
  * Hands a gallery page its media item through the fragment's arguments.
@@ -12,13 +12,13 @@ import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.media.AppLogger;
 public final class FragmentArgs {
     public static final String MEDIA = "media";
 
-    public static void setMedia(Fragment fragment, AppLogger media) {
+    public static void setMedia(Fragment fragment, MediaItem media) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(MEDIA, media);
         fragment.setArguments(bundle);
     }
 
-    public static AppLogger getMedia(Fragment fragment) {
-        return (AppLogger) fragment.getArguments().getSerializable(MEDIA);
+    public static MediaItem getMedia(Fragment fragment) {
+        return (MediaItem) fragment.getArguments().getSerializable(MEDIA);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -70,8 +71,7 @@ public class FullScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.context = this;
 
-        getWindow();
-        setContentView((int) R.layout.full_screen_view);
+        setContentView(R.layout.full_screen_view);
 
 
         FrameLayout bannerAdLayout = findViewById(R.id.admobBanner);
@@ -90,7 +90,7 @@ public class FullScreenActivity extends Activity {
         if (wallpaperImageName != null) {
             loadWallpaper(wallpaperImageName);
         } else {
-            Toast.makeText(getApplicationContext(), getString(R.string.msg_unknown_error), 1).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.msg_unknown_error), Toast.LENGTH_LONG).show();
         }
 
         this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
@@ -111,14 +111,14 @@ public class FullScreenActivity extends Activity {
         // Drops the finished request first; otherwise Glide hands its result again to the old
         // listener only, and a refresh's dialog is never hidden.
         Glide.with(this.context).clear(this.fullScreenImage);
-        // The base URL comes from WallpaperConstants.selectedName, which the splash sets from the
+        // The base URL comes from WallpaperConstants.wallpaperBaseUrl, which the splash sets from the
         // fetched config.
-        Glide.with(this.context).load(WallpaperConstants.selectedName + "/wallpapers/" + wallpaperName).listener(new RequestListener<Drawable>() {
+        Glide.with(this.context).load(WallpaperConstants.wallpaperBaseUrl + "/wallpapers/" + wallpaperName).listener(new RequestListener<Drawable>() {
             @Override
             @SuppressLint("WrongConstant")
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
                 loadingDialog.hideLoading();
-                Toast.makeText(FullScreenActivity.this.context, glideException.toString(), 1).show();
+                Toast.makeText(FullScreenActivity.this.context, glideException.toString(), Toast.LENGTH_LONG).show();
                 // Returning false lets Glide go on with its default error handling on the target.
                 return false;
             }
@@ -129,7 +129,7 @@ public class FullScreenActivity extends Activity {
                 loadingDialog.hideLoading();
                 // The options row is revealed only once the image has loaded, so the actions act
                 // on a loaded bitmap.
-                FullScreenActivity.this.optionsLayout.setVisibility(0);
+                FullScreenActivity.this.optionsLayout.setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(this.fullScreenImage);
@@ -138,12 +138,12 @@ public class FullScreenActivity extends Activity {
     @Override
     @SuppressLint("WrongConstant")
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 100 is for saving and 300 for sharing. Here 0 is
-        // PackageManager.PERMISSION_GRANTED, and an empty result array means the request was
+        // Request code 100 is for saving and 300 for sharing. An empty
+        // result array means the request was
         // cancelled.
         if (requestCode == 100) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", 0).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Until you grant the permission, we can't save wallpaper", Toast.LENGTH_SHORT).show();
             } else {
                 saveWallpaper();
             }
@@ -152,8 +152,8 @@ public class FullScreenActivity extends Activity {
         if (requestCode != 300) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", 0).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Until you grant the permission, we can't share wallpaper", Toast.LENGTH_SHORT).show();
         } else {
             shareWallpaper();
         }
@@ -166,7 +166,7 @@ public class FullScreenActivity extends Activity {
             final Bitmap wallpaper = ((BitmapDrawable) this.fullScreenImage.getDrawable()).getBitmap();
             if (wallpaper != null) {
                 this.progressDialog = new ProgressDialog(this.context);
-                this.progressDialog.setProgressStyle(0);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.setTitle("Sharing Wallpaper");
                 this.progressDialog.setMessage("Please Wait...");
                 this.progressDialog.setCancelable(false);
@@ -178,13 +178,13 @@ public class FullScreenActivity extends Activity {
                         try {
                             // insertImage does disk I/O, so it runs on this worker thread. The
                             // chooser and the dismissal are posted back to the UI thread.
-                            final Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(FullScreenActivity.this.getContentResolver(), wallpaper, "Title", null));
+                            final Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(FullScreenActivity.this.getContentResolver(), wallpaper, "Title", null));
                             FullScreenActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent share = new Intent("android.intent.action.SEND");
+                                    Intent share = new Intent(Intent.ACTION_SEND);
                                     share.setType("image/jpeg");
-                                    share.putExtra("android.intent.extra.STREAM", parse);
+                                    share.putExtra(Intent.EXTRA_STREAM, imageUri);
                                     FullScreenActivity.this.startActivity(Intent.createChooser(share, "Select"));
                                     FullScreenActivity.this.progressDialog.dismiss();
                                 }
@@ -210,7 +210,7 @@ public class FullScreenActivity extends Activity {
             final Bitmap wallpaper = ((BitmapDrawable) this.fullScreenImage.getDrawable()).getBitmap();
             if (wallpaper != null) {
                 this.progressDialog = new ProgressDialog(this.context);
-                this.progressDialog.setProgressStyle(0);
+                this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 this.progressDialog.setTitle("Downloading Wallpaper");
                 this.progressDialog.setMessage("Please Wait...");
                 this.progressDialog.setCancelable(false);

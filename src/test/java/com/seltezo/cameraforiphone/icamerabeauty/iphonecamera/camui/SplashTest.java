@@ -62,7 +62,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertTrue(MyApplication.instance.prefs.getBoolean("datasaved", false));
         assertEquals("1.1.19", MyApplication.instance.getAdsData().getApp_version());
-        assertEquals("http://localhost:18765/list.json", WallpaperConstants.selectedPath);
+        assertEquals("http://localhost:18765/list.json", WallpaperConstants.wallpaperListUrl);
     }
 
     @Test

@@ -52,8 +52,8 @@ public class WallpaperTest {
     /** Starts the server stand-in on a free port over folder and points WallpaperConstants at it. */
     public static WallpaperServer server(String folder) throws Exception {
         WallpaperServer server = WallpaperServer.start(0, new File(folder));
-        WallpaperConstants.selectedName = "http://localhost:" + server.port();
-        WallpaperConstants.selectedPath = WallpaperConstants.selectedName + "/list.json";
+        WallpaperConstants.wallpaperBaseUrl = "http://localhost:" + server.port();
+        WallpaperConstants.wallpaperListUrl = WallpaperConstants.wallpaperBaseUrl + "/list.json";
         return server;
     }
 

@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.R;

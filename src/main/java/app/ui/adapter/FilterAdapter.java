@@ -12,7 +12,7 @@ import app.camera.filter.CameraFilter;
  * The camera's filter strip: one item per filter showing its name. Tapping an item applies the
  * filter through FilterClickListener.
  */
-public class CameraHolder extends RecyclerView.Adapter {
+public class FilterAdapter extends RecyclerView.Adapter {
     /** Receives the filter choices. FilterClickListener expects the camera's FilterSelectCallback. */
     public interface FilterListener {
     }
@@ -20,7 +20,7 @@ public class CameraHolder extends RecyclerView.Adapter {
     public final CameraFilter[] filters;
     public FilterListener listener;
 
-    public CameraHolder(CameraFilter[] filters, FilterListener listener) {
+    public FilterAdapter(CameraFilter[] filters, FilterListener listener) {
         this.filters = filters;
         this.listener = listener;
     }

@@ -13,15 +13,15 @@ import java.util.Objects;
  * ResultCallback that opens ActivityAdvancedCamera from SecondActivity. The result string passed
  * in is ignored.
  */
-public final class AdvancedCameraClickListener implements AdManager2.ResultCallback {
+public final class AdvancedCameraLauncher implements AdManager2.ResultCallback {
     public final SecondActivity activity;
 
-    public AdvancedCameraClickListener(SecondActivity secondActivity) {
+    public AdvancedCameraLauncher(SecondActivity secondActivity) {
         this.activity = secondActivity;
     }
 
-    @Override  // ads.banner.AdManager2.ResultCallback
-    public final void onResult(String str) {
+    @Override
+    public final void onResult(String result) {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, ActivityAdvancedCamera.class));

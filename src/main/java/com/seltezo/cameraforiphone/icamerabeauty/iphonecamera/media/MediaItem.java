@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * One photo, GIF or video of the gallery folder, read from the file and its EXIF data.
  */
-public class AppLogger implements Serializable {
+public class MediaItem implements Serializable {
     public String path;
     public String mimeType;
     /** The file's extension in capitals, e.g. "JPG". */
@@ -24,7 +24,7 @@ public class AppLogger implements Serializable {
     public double longitude;
     public long dateTaken;
 
-    public AppLogger(File file) {
+    public MediaItem(File file) {
         path = file.getAbsolutePath();
         mimeType = URLConnection.guessContentTypeFromName(file.getName());
         int dot = path.lastIndexOf('.');

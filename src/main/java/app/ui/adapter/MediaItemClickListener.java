@@ -5,11 +5,11 @@ import android.view.View;
 
 import ads.banner.AdManager2;
 
-public class PermissionClickListener implements View.OnClickListener {
+public class MediaItemClickListener implements View.OnClickListener {
     public final SelectListAdapter owner;
     public final int position;
 
-    public PermissionClickListener(SelectListAdapter adapter, int position) {
+    public MediaItemClickListener(SelectListAdapter adapter, int position) {
         this.owner = adapter;
         this.position = position;
     }

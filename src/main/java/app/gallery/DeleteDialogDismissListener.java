@@ -6,14 +6,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.seltezo.cameraforiphone.icamerabeauty.iphonecamera.camui.ActivityGallery;
 
-public class DialogDismissListener2 implements View.OnClickListener {
+public class DeleteDialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     /**
      * The gallery argument is not kept. Only the dialog is stored, and it is dismissed on click.
      */
-    public DialogDismissListener2(ActivityGallery imBigImageCrop, AlertDialog fileDeleteCancelListener) {
-        this.dialog = fileDeleteCancelListener;
+    public DeleteDialogDismissListener(ActivityGallery gallery, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
