@@ -23,7 +23,7 @@ public class FilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FilterAdapter.FilterListener listener = this.host.listener;
         int i = this.position;
-        // This cast assumes the holder's listener is always a FilterSelectCallback. Any other type
+        // This cast assumes the adapter's listener is always a FilterSelectCallback. Any other type
         // throws ClassCastException.
         ActivityAdvancedCamera.FilterSelectCallback callback = (ActivityAdvancedCamera.FilterSelectCallback) listener;
         // Filters can only be applied to a GL surface preview.
