@@ -46,7 +46,6 @@ import java.io.IOException;
  * JPEG in the iphoneCamera folder and its thumbnail opens the gallery.
  */
 public class ActivityAdvancedCamera extends AppCompatActivity {
-    public static int cameraState;
     public CameraView cameraView;
     public TextView countdownText;
     public int countdownValue;

@@ -22,7 +22,6 @@ import app.gallery.WallpaperSetLauncher;
  * interstitial and then opens WallpaperSetActivity with the tapped drawable.
  */
 public class WallpaperActivity extends AppCompatActivity {
-    public static int screenState;
     public int[] wallpaperIds = {R.drawable.wallpaper_1, R.drawable.wallpaper_2, R.drawable.wallpaper_3, R.drawable.wallpaper_4};
     public GridView gridView;
 
